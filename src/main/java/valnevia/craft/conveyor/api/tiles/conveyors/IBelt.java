@@ -1,0 +1,7 @@
+package valnevia.craft.conveyor.api.tiles.conveyors;
+
+/**
+ * Mark your TileEntity as one of belts
+ */
+public interface IBelt
+{}

@@ -1,0 +1,7 @@
+package valnevia.craft.conveyor.api.tiles.conveyors;
+
+/**
+ * Mark your TileEntity as Belt blacklist
+ */
+public interface IBeltBlacklist
+{}

@@ -1,0 +1,173 @@
+package valnevia.craft.conveyor.common.blocks.belts;
+
+import valnevia.craft.conveyor.api.ConvCraftPrefs;
+import valnevia.craft.conveyor.api.blocks.IAutomatable;
+import valnevia.craft.conveyor.client.IIcons;
+import valnevia.craft.conveyor.common.tileent.belts.TileBeltBreak;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockContainer;
+import net.minecraft.block.material.Material;
+import net.minecraft.client.renderer.texture.IIconRegister;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.IIcon;
+import net.minecraft.util.MathHelper;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+import net.minecraftforge.common.util.ForgeDirection;
+
+public class BlockBeltBreak extends BlockContainer implements IAutomatable
+{
+	/**
+	 * Registered as field_149768_d plus "/0" to "/3".
+	 */
+	public IIcon[] iics = new IIcon[4];
+	
+	public BlockBeltBreak()
+	{
+		super(Material.field_151573_f);
+		field_149762_H = field_149777_j;
+		this.func_149663_c("belt_break");
+		func_149658_d(ConvCraftPrefs.getModid() + ":belt_break");
+	    // One eighth (0.125) of a block high, full width and depth.
+	    this.func_149676_a(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
+	    this.setHarvestLevel("pickaxe", 0);
+		this.field_149782_v = 1.0F;
+	}
+	
+	@Override
+	public boolean func_149662_c()
+	{
+		return false;
+	}
+	
+	@Override
+	public IIcon func_149691_a(int side, int meta)
+	{
+        // Only the top face shows the direction-dependent belt texture
+        if(side == 1) {
+            // Meta 0 reuses the meta 2 texture. Meta 1 and metas above 5 get the side texture.
+            if(meta == 0) {
+                return iics[2];
+            }else if(meta == 2) {
+                return iics[2];
+            }else if(meta == 3) {
+                return iics[0];
+            }else if(meta == 4) {
+                return iics[1];
+            }else if(meta == 5) {
+                return iics[3];
+            }
+        }
+		
+		// This icon is not registered here. It is filled by BlockBelt's icon registration.
+		return IIcons.belt_side_and_bottom;
+	}
+	
+	@Override
+	public void func_149651_a(IIconRegister iconRegister)
+	{
+		for(int i = 0; i < iics.length; ++i)
+			iics[i] = iconRegister.func_94245_a(field_149768_d + "/" + i);
+	}
+	
+	@Override
+	public boolean func_149686_d()
+	{
+		return false;
+	}
+	
+	@Override
+	public TileEntity func_149915_a(World world, int metadata)
+	{
+		return new TileBeltBreak();
+	}
+	
+    public boolean rotateBlock(World world, int x, int y, int z, ForgeDirection direction)
+    {
+        // Metas 2 to 5 become 0 to 3 and cycle 2 -> 3 -> 4 -> 5 -> 2. Any other meta stays as is,
+        // yet true is still returned.
+        int rotation = world.func_72805_g(x, y, z) - 2;
+        if (rotation == 0) {
+            world.func_72921_c(x, y, z, 3, 2);
+        }
+        if (rotation == 1) {
+            world.func_72921_c(x, y, z, 4, 2);
+        }
+        if (rotation == 2) {
+            world.func_72921_c(x, y, z, 5, 2);
+        }
+        if (rotation == 3) {
+            world.func_72921_c(x, y, z, 2, 2);
+        }
+        
+        return true;
+    }
+    
+    @Override
+    public void func_149726_b(World world, int x, int y, int z)
+    {
+        super.func_149726_b(world, x, y, z);
+        setDefaultDirection(world, x, y, z);
+    }
+    
+    @Override
+	public boolean isSideSolid(IBlockAccess world, int x, int y, int z, ForgeDirection side)
+	{
+		return side == ForgeDirection.DOWN;
+	}
+
+    private void setDefaultDirection(World world, int x, int y, int z)
+    {
+        if (!world.field_72995_K)
+        {
+            Block block1 = world.func_147439_a(x, y, z - 1);
+            Block block2 = world.func_147439_a(x, y, z + 1);
+            Block block3 = world.func_147439_a(x - 1, y, z);
+            Block block4 = world.func_147439_a(x + 1, y, z);
+            byte b0 = 3;
+            
+            // Each later check overrides the earlier ones, so the x-axis neighbours take priority.
+            // With no match the meta stays 3.
+            if (block1.func_149662_c() && !block2.func_149662_c()) b0 = 3;
+            if (block2.func_149662_c() && !block1.func_149662_c()) b0 = 2;
+            if (block4.func_149662_c() && !block3.func_149662_c()) b0 = 5;
+            if (block3.func_149662_c() && !block4.func_149662_c()) b0 = 4;
+
+            world.func_72921_c(x, y, z, b0, 2);
+        }
+    }
+
+    @Override
+    public void func_149689_a(World world, int x, int y, int z, EntityLivingBase entityLiving, ItemStack itemStack)
+    {
+        super.func_149689_a(world, x, y, z, entityLiving, itemStack);
+        // Yaw rounds to the nearest quarter turn, and & 3 keeps the result in 0 to 3. Yaw 180
+        // gives floor(2.5) = 2, so meta 3. Yaw 0 gives floor(0.5) = 0, so meta 2.
+        int rotation = MathHelper.func_76128_c(entityLiving.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
+        
+        if (rotation == 0) {
+            world.func_72921_c(x, y, z, 2, 2);
+        }
+
+        if (rotation == 1) {
+            world.func_72921_c(x, y, z, 5, 2);
+        }
+
+        if (rotation == 2) {
+            world.func_72921_c(x, y, z, 3, 2);
+        }
+
+        if (rotation == 3) {
+            world.func_72921_c(x, y, z, 4, 2);
+        }
+    }
+    
+	@Override
+	public int getAutomaereCount()
+	{
+		return 3;
+	}
+}

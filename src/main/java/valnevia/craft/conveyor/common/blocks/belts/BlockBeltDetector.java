@@ -1,0 +1,186 @@
+package valnevia.craft.conveyor.common.blocks.belts;
+
+import valnevia.craft.conveyor.api.ConvCraftPrefs;
+import valnevia.craft.conveyor.api.blocks.IAutomatable;
+import valnevia.craft.conveyor.client.IIcons;
+import valnevia.craft.conveyor.common.tileent.belts.TileBeltDetector;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockContainer;
+import net.minecraft.block.material.Material;
+import net.minecraft.client.renderer.texture.IIconRegister;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.IIcon;
+import net.minecraft.util.MathHelper;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+import net.minecraftforge.common.util.ForgeDirection;
+
+public class BlockBeltDetector extends BlockContainer implements IAutomatable
+{
+	public IIcon[] iics = new IIcon[4];
+	
+	public BlockBeltDetector()
+	{
+		super(Material.field_151573_f);
+		field_149762_H = field_149777_j;
+		this.func_149663_c("belt_detector");
+		func_149658_d(ConvCraftPrefs.getModid() + ":belt_detector");
+	    this.func_149676_a(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
+	    this.setHarvestLevel("pickaxe", 0);
+		this.field_149782_v = 1.0F;
+	}
+	
+	@Override
+	public boolean func_149662_c()
+	{
+		return false;
+	}
+	
+	@Override
+	public IIcon func_149691_a(int side, int meta)
+	{
+        // Only the top face shows the direction-dependent belt texture
+        if(side == 1) {
+            // Meta 0 shares the meta 2 texture. Meta 1 and metas above 5 fall back to the side
+            // texture.
+            if(meta == 0) {
+                return iics[2];
+            }else if(meta == 2) {
+                return iics[2];
+            }else if(meta == 3) {
+                return iics[0];
+            }else if(meta == 4) {
+                return iics[1];
+            }else if(meta == 5) {
+                return iics[3];
+            }
+        }
+		
+		// Not registered here. BlockBelt fills this shared icon.
+		return IIcons.belt_side_and_bottom;
+	}
+	
+    @Override
+	public boolean isSideSolid(IBlockAccess world, int x, int y, int z, ForgeDirection side)
+	{
+		return side == ForgeDirection.DOWN;
+	}
+
+	@Override
+	public void func_149651_a(IIconRegister iconRegister)
+	{
+		for(int i = 0; i < iics.length; ++i)
+			iics[i] = iconRegister.func_94245_a(field_149768_d + "/" + i);
+	}
+	
+	@Override
+	public boolean func_149686_d()
+	{
+		return false;
+	}
+	
+	@Override
+	public TileEntity func_149915_a(World world, int metadata)
+	{
+		return new TileBeltDetector();
+	}
+	
+    public boolean rotateBlock(World world, int x, int y, int z, ForgeDirection direction)
+    {
+        // Metas 2 to 5 become 0 to 3 and cycle 2 -> 3 -> 4 -> 5 -> 2. Any other meta is left
+        // unchanged, yet true is returned.
+        int rotation = world.func_72805_g(x, y, z) - 2;
+        if (rotation == 0) {
+            // Rotation uses flag 3 here, while placement and the default direction use flag 2.
+            world.func_72921_c(x, y, z, 3, 3);
+        }
+        if (rotation == 1) {
+            world.func_72921_c(x, y, z, 4, 3);
+        }
+        if (rotation == 2) {
+            world.func_72921_c(x, y, z, 5, 3);
+        }
+        if (rotation == 3) {
+            world.func_72921_c(x, y, z, 2, 3);
+        }
+        
+        return true;
+    }
+	
+	@Override
+	public boolean func_149744_f()
+	{
+		return true;
+	}
+
+	// Redstone output equals the detected mob count, capped at 15
+	@Override
+	public int func_149709_b(IBlockAccess world, int x, int y, int z, int side)
+	{
+	    // A missing tile entity or one of another type gives 0. Otherwise 7 mobs give 7 and 20
+	    // mobs give 15.
+	    return world.func_147438_o(x, y, z) != null && world.func_147438_o(x, y, z) instanceof TileBeltDetector ? ((TileBeltDetector)world.func_147438_o(x, y, z)).mobs < 16 ? ((TileBeltDetector)world.func_147438_o(x, y, z)).mobs : 15 : 0;
+	}
+	
+    @Override
+    public void func_149726_b(World world, int x, int y, int z)
+    {
+        super.func_149726_b(world, x, y, z);
+        setDefaultDirection(world, x, y, z);
+    }
+
+    private void setDefaultDirection(World world, int x, int y, int z)
+    {
+        if (!world.field_72995_K)
+        {
+            Block block1 = world.func_147439_a(x, y, z - 1);
+            Block block2 = world.func_147439_a(x, y, z + 1);
+            Block block3 = world.func_147439_a(x - 1, y, z);
+            Block block4 = world.func_147439_a(x + 1, y, z);
+            byte b0 = 3;
+            
+            // Later checks overwrite earlier ones, so x-axis neighbours take priority. The default
+            // is meta 3.
+            if (block1.func_149662_c() && !block2.func_149662_c()) b0 = 3;
+            if (block2.func_149662_c() && !block1.func_149662_c()) b0 = 2;
+            if (block4.func_149662_c() && !block3.func_149662_c()) b0 = 5;
+            if (block3.func_149662_c() && !block4.func_149662_c()) b0 = 4;
+
+            world.func_72921_c(x, y, z, b0, 2);
+        }
+    }
+
+    @Override
+    public void func_149689_a(World world, int x, int y, int z, EntityLivingBase entityLiving, ItemStack itemStack)
+    {
+        super.func_149689_a(world, x, y, z, entityLiving, itemStack);
+        // Yaw rounds to a quarter turn, and & 3 wraps any angle into 0 to 3. Yaw -90 gives
+        // floor(-0.5) = -1, and -1 & 3 = 3, so meta 4. Yaw 180 gives 2, so meta 3.
+        int rotation = MathHelper.func_76128_c(entityLiving.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
+        
+        if (rotation == 0) {
+            world.func_72921_c(x, y, z, 2, 2);
+        }
+
+        if (rotation == 1) {
+            world.func_72921_c(x, y, z, 5, 2);
+        }
+
+        if (rotation == 2) {
+            world.func_72921_c(x, y, z, 3, 2);
+        }
+
+        if (rotation == 3) {
+            world.func_72921_c(x, y, z, 4, 2);
+        }
+    }
+    
+	@Override
+	public int getAutomaereCount()
+	{
+		return 4;
+	}
+}

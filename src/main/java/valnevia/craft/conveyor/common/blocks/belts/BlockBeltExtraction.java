@@ -1,0 +1,188 @@
+package valnevia.craft.conveyor.common.blocks.belts;
+
+import cpw.mods.fml.common.network.internal.FMLNetworkHandler;
+import cpw.mods.fml.common.registry.GameRegistry;
+
+import valnevia.craft.conveyor.api.ConvCraftPrefs;
+import valnevia.craft.conveyor.api.blocks.IAutomatable;
+import valnevia.craft.conveyor.client.IIcons;
+import valnevia.craft.conveyor.common.tileent.belts.TileBeltExtraction;
+import valnevia.craft.conveyor.mod_ConveyorCraft;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockContainer;
+import net.minecraft.block.material.Material;
+import net.minecraft.client.renderer.texture.IIconRegister;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.IIcon;
+import net.minecraft.util.MathHelper;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+import net.minecraftforge.common.util.ForgeDirection;
+
+/**
+ * Flat extractor belt. The facing is kept in metadata 2 to 5, as on the other belts.
+ */
+public class BlockBeltExtraction extends BlockContainer implements IAutomatable
+{
+	public IIcon[] iics = new IIcon[4];
+	
+	public BlockBeltExtraction()
+	{
+		super(Material.field_151573_f);
+		this.field_149762_H = field_149777_j;
+		this.func_149663_c("belt_extractor");
+		this.func_149658_d(ConvCraftPrefs.getModid() + ":belt_extractor");
+		// The block is 4/32 = 0.125 of a block tall.
+		func_149676_a(0, 0, 0, 1, 4 / 32F, 1);
+		this.setHarvestLevel("pickaxe", 0);
+		this.field_149782_v = 1f;
+	}
+	
+	/**
+	 * Not opaque, so neighbouring belts are ignored when another belt picks its default direction.
+	 */
+	@Override
+	public boolean func_149662_c()
+	{
+		return false;
+	}
+	
+	@Override
+	public boolean isSideSolid(IBlockAccess world, int x, int y, int z, ForgeDirection side)
+	{
+		// Only the bottom face is solid for support.
+		return side == ForgeDirection.DOWN;
+	}
+	
+	@Override
+	public IIcon func_149691_a(int side, int meta)
+	{
+		// Only the top face shows the facing. Meta 0 reuses the meta-2 icon, and other unknown
+		// values get the side texture.
+		if(side == 1)
+		{
+			if(meta == 0) return iics[2];
+			if(meta == 2) return iics[2];
+			if(meta == 3) return iics[0];
+			if(meta == 4) return iics[1];
+			if(meta == 5) return iics[3];
+		}
+		return IIcons.belt_side_and_bottom;
+	}
+	
+	@Override
+	public void func_149651_a(IIconRegister iconRegister)
+	{
+		for(int i = 0; i < iics.length; ++i)
+		{
+			iics[i] = iconRegister.func_94245_a(this.field_149768_d + "/" + i);
+		}
+	}
+	
+	@Override
+	public boolean func_149686_d()
+	{
+		return false;
+	}
+	
+	@Override
+	public TileEntity func_149915_a(World world, int metadata)
+	{
+		return new TileBeltExtraction();
+	}
+	
+	@Override
+	public boolean rotateBlock(World world, int x, int y, int z,
+			ForgeDirection axis)
+	{
+		// Steps the facing 2→3→4→5→2. Metadata outside that range stays as it is, but the call
+		// still reports true.
+		int rotation = world.func_72805_g(x, y, z) - 2;
+		
+		if(rotation == 0) world.func_72921_c(x, y, z, 3, 2);
+		if(rotation == 1) world.func_72921_c(x, y, z, 4, 2);
+		if(rotation == 2) world.func_72921_c(x, y, z, 5, 2);
+		if(rotation == 3) world.func_72921_c(x, y, z, 2, 2);
+		
+		return true;
+	}
+	
+	@Override
+	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
+	{
+		// Opens GUI 3 on the server unless the player holds the "rjc" rotator. The inventory
+		// extractor opens the same GUI id.
+		if(!world.field_72995_K && (player.func_70694_bm() == null || player.func_70694_bm().func_77973_b() != GameRegistry.findItem("rjc", "rotator"))) 
+			FMLNetworkHandler.openGui(player, mod_ConveyorCraft.instance, 3, world, x, y, z);
+		return true;
+	}
+	
+	@Override
+	public void func_149726_b(World world, int x, int y, int z)
+	{
+		super.func_149726_b(world, x, y, z);
+		setDefaultDirection(world, x, y, z);
+	}
+	
+	private void setDefaultDirection(World world, int x, int y, int z)
+	{
+		if(!world.field_72995_K)
+		{
+			// Server side only. The east/west checks come last, so they override north/south. With
+			// no one-sided wall the facing defaults to 3.
+			Block northBlock = world.func_147439_a(x, y, z - 1);
+			Block southBlock = world.func_147439_a(x, y, z + 1);
+			Block westBlock = world.func_147439_a(x - 1, y, z);
+			Block eastBlock = world.func_147439_a(x + 1, y, z);
+			byte direction = 3;
+			
+			if(northBlock.func_149662_c() && !southBlock.func_149662_c())
+			{
+				direction = 3;
+			}
+			
+			if(southBlock.func_149662_c() && !northBlock.func_149662_c())
+			{
+				direction = 2;
+			}
+			
+			if(eastBlock.func_149662_c() && !westBlock.func_149662_c())
+			{
+				direction = 5;
+			}
+			
+			if(westBlock.func_149662_c() && !eastBlock.func_149662_c())
+			{
+				direction = 4;
+			}
+			
+			world.func_72921_c(x, y, z, direction, 2);
+		}
+	}
+	
+	@Override
+	public void func_149689_a(World world, int x, int y, int z, EntityLivingBase entity, ItemStack stack)
+	{
+		super.func_149689_a(world, x, y, z, entity, stack);
+		
+		// 180° gives 180*4/360+0.5 = 2.5, floor 2, meta 3. The &3 folds negative yaw and yaw past
+		// 360 into 0..3.
+		int rotation = MathHelper
+				.func_76128_c((entity.field_70177_z * 4F / 360F) + 0.5) & 3;
+
+		if(rotation == 0) world.func_72921_c(x, y, z, 2, 2);
+		if(rotation == 1) world.func_72921_c(x, y, z, 5, 2);
+		if(rotation == 2) world.func_72921_c(x, y, z, 3, 2);
+		if(rotation == 3) world.func_72921_c(x, y, z, 4, 2);
+	}
+	
+	@Override
+	public int getAutomaereCount()
+	{
+		return 1;
+	}
+}

@@ -1,0 +1,9 @@
+package valnevia.craft.conveyor.common.tileent;
+
+/**
+ * Marker interface.
+ * */
+@SuppressWarnings("unused")
+public interface IBeltBlacklist {
+
+}

@@ -1,0 +1,113 @@
+package valnevia.craft.conveyor.common.tileent;
+
+import java.util.List;
+
+import valnevia.craft.conveyor.api.tiles.conveyors.IBelt;
+import valnevia.craft.conveyor.common.init.ModBlocks;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.init.Blocks;
+import net.minecraft.tileentity.TileEntity;
+
+/**
+ * Moves entities inside its space down a column of these blocks, then sideways onto a belt or open
+ * side.
+ */
+public class TileElDOWN 
+extends TileEntity
+{
+	@Override
+	public void func_145845_h() 
+	{
+		// Uses another block's collision box at this position as the search area.
+		List<Entity> ents = field_145850_b.func_72872_a(Entity.class, Blocks.field_150348_b.func_149668_a(field_145850_b, field_145851_c, field_145848_d, field_145849_e));
+		
+		for(Entity ent : ents)
+		{
+			ent.field_70143_R = 0;
+			
+			// Entities for which this check holds are stopped vertically and not moved at all.
+			if(ent.func_70093_af())
+			{
+				ent.field_70181_x = 0;
+				continue;
+			}
+			
+			if(field_145850_b.func_147439_a(field_145851_c, field_145848_d - 1, field_145849_e) == ModBlocks.elevatorDown)
+			{
+				// Horizontal speed equals the offset to the block centre, pulling toward it. An
+				// entity 0.2 past the edge gets 0.3.
+				ent.field_70159_w = (double) field_145851_c - ent.field_70165_t + 0.5D;
+				ent.field_70181_x = -0.4D;
+				ent.field_70179_y = (double) field_145849_e - ent.field_70161_v + 0.5D;
+			}
+			else
+			{
+				boolean xz = field_145850_b.func_147438_o(field_145851_c, field_145848_d, field_145849_e + 1) != null && field_145850_b.func_147438_o(field_145851_c, field_145848_d, field_145849_e + 1) instanceof IBelt;
+				boolean xz_ = field_145850_b.func_147438_o(field_145851_c, field_145848_d, field_145849_e - 1) != null && field_145850_b.func_147438_o(field_145851_c, field_145848_d, field_145849_e - 1) instanceof IBelt;
+				
+				boolean xz2 = field_145850_b.func_147438_o(field_145851_c + 1, field_145848_d, field_145849_e) != null && field_145850_b.func_147438_o(field_145851_c + 1, field_145848_d, field_145849_e) instanceof IBelt;
+				boolean x_z = field_145850_b.func_147438_o(field_145851_c - 1, field_145848_d, field_145849_e) != null && field_145850_b.func_147438_o(field_145851_c - 1, field_145848_d, field_145849_e) instanceof IBelt;
+				
+				// With no adjacent belt, the first side with both that block and the one above
+				// passing the check is used, in order +z, -z, +x, -x.
+				if(!xz && !xz_ && !xz2 && !x_z)
+				{
+					if(field_145850_b.func_147437_c(field_145851_c, field_145848_d, field_145849_e + 1) && field_145850_b.func_147437_c(field_145851_c, field_145848_d + 1, field_145849_e + 1))
+					{
+						ent.field_70179_y = 0.4D;
+						ent.field_70159_w = (double) field_145851_c - ent.field_70165_t + 0.5D;
+					}
+					else if(field_145850_b.func_147437_c(field_145851_c, field_145848_d, field_145849_e - 1) && field_145850_b.func_147437_c(field_145851_c, field_145848_d + 1, field_145849_e - 1))
+					{
+						ent.field_70179_y = -0.4D;
+						ent.field_70159_w = (double) field_145851_c - ent.field_70165_t + 0.5D;
+					}
+					else if(field_145850_b.func_147437_c(field_145851_c + 1, field_145848_d, field_145849_e) && field_145850_b.func_147437_c(field_145851_c + 1, field_145848_d + 1, field_145849_e))
+					{
+						ent.field_70159_w = 0.4D;
+						ent.field_70179_y = (double) field_145849_e - ent.field_70161_v + 0.5D;
+					}
+					else if(field_145850_b.func_147437_c(field_145851_c - 1, field_145848_d, field_145849_e) && field_145850_b.func_147437_c(field_145851_c - 1, field_145848_d + 1, field_145849_e))
+					{
+						ent.field_70159_w = -0.4D;
+						ent.field_70179_y = (double) field_145849_e - ent.field_70161_v + 0.5D;
+					}
+				}
+				
+				// Belts are tried in the same order and override any open-side choice above.
+				if(xz)
+				{
+					ent.field_70179_y = 0.4D;
+					ent.field_70159_w = (double) field_145851_c - ent.field_70165_t + 0.5D;
+				}
+				else if(xz_)
+				{
+					ent.field_70179_y = -0.4D;
+					ent.field_70159_w = (double) field_145851_c - ent.field_70165_t + 0.5D;
+				}
+				
+				else if(xz2)
+				{
+					ent.field_70159_w = 0.4D;
+					ent.field_70179_y = (double) field_145849_e - ent.field_70161_v + 0.5D;
+				}
+				else if(x_z)
+				{
+					ent.field_70159_w = -0.4D;
+					ent.field_70179_y = (double) field_145849_e - ent.field_70161_v + 0.5D;
+				}
+			}
+			
+			// Reapplied every tick, so these values only hold while the item stays inside.
+			if(ent instanceof EntityItem)
+			{
+				EntityItem i = (EntityItem) ent;				
+				i.field_70292_b = 10;
+				i.lifespan = 1000000;
+				i.field_145804_b = 1;
+			}
+		}
+	}
+}
