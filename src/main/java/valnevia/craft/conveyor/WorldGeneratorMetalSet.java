@@ -16,6 +16,7 @@ import net.minecraft.world.gen.feature.WorldGenMinable;
 
 public class WorldGeneratorMetalSet implements IWorldGenerator 
 {	
+	public static final java.util.List<OreGenQueue> queue = java.util.Collections.synchronizedList(new java.util.ArrayList<OreGenQueue>());
 	@Override
 	public void generate(Random random, int chunkX, int chunkZ, World w, IChunkProvider chunkGenerator, IChunkProvider chunkProvider)
 	{

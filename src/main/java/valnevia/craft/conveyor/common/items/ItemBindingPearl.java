@@ -14,7 +14,7 @@ import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.StatCollector;
 import net.minecraft.world.World;
 
-import thaumcraft.codechicken.lib.raytracer.RayTracer;
+import valnevia.craft.conveyor.codechicken.lib.raytracer.RayTracer;
 
 /**
  * The bound position lives in the stack's NBT under "dimension", "x", "y" and "z".

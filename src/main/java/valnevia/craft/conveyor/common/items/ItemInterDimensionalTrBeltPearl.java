@@ -15,7 +15,7 @@ import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.StatCollector;
 import net.minecraft.world.World;
 
-import thaumcraft.codechicken.lib.raytracer.RayTracer;
+import valnevia.craft.conveyor.codechicken.lib.raytracer.RayTracer;
 
 /**
  * Uses the same NBT layout and clearing rules as ItemBindingPearl, but binds only to a

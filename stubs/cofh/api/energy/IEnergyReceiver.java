@@ -1,0 +1,13 @@
+// Stand-in for the CoFH energy API: something that takes RF in.
+package cofh.api.energy;
+
+import net.minecraftforge.common.util.ForgeDirection;
+
+public interface IEnergyReceiver extends IEnergyConnection
+{
+	int receiveEnergy(ForgeDirection from, int maxReceive, boolean simulate);
+
+	int getEnergyStored(ForgeDirection from);
+
+	int getMaxEnergyStored(ForgeDirection from);
+}

@@ -1,0 +1,20 @@
+// Stand-in for FML: holds FML's own event bus (game events such as ticks, crafting, pickups).
+package cpw.mods.fml.common;
+
+import cpw.mods.fml.common.eventhandler.EventBus;
+
+public class FMLCommonHandler
+{
+	private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
+	private final EventBus bus = new EventBus();
+
+	public static FMLCommonHandler instance()
+	{
+		return INSTANCE;
+	}
+
+	public EventBus bus()
+	{
+		return bus;
+	}
+}

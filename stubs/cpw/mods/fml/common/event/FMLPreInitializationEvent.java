@@ -1,0 +1,6 @@
+// Stand-in for FML: the pre-initialization lifecycle event the host passes to @Mod.EventHandler methods.
+package cpw.mods.fml.common.event;
+
+public class FMLPreInitializationEvent
+{
+}

@@ -1,0 +1,23 @@
+// Stand-in for FML: base of every bus event, carrying the cancelled flag.
+package cpw.mods.fml.common.eventhandler;
+
+public class Event
+{
+	private boolean canceled;
+
+	public boolean isCancelable()
+	{
+		return getClass().isAnnotationPresent(Cancelable.class);
+	}
+
+	public boolean isCanceled()
+	{
+		return canceled;
+	}
+
+	public void setCanceled(boolean cancel)
+	{
+		if(!isCancelable()) throw new IllegalArgumentException(getClass().getName() + " is not cancelable");
+		canceled = cancel;
+	}
+}

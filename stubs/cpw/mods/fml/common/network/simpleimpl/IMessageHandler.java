@@ -1,0 +1,7 @@
+// Stand-in for FML: handles a received message on one side, optionally answering with a reply.
+package cpw.mods.fml.common.network.simpleimpl;
+
+public interface IMessageHandler<REQ extends IMessage, REPLY extends IMessage>
+{
+	REPLY onMessage(REQ message, MessageContext ctx);
+}

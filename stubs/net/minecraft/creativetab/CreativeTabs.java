@@ -1,0 +1,40 @@
+// Stand-in for Minecraft 1.7.10: a creative inventory tab - its label, icon and the registered items placed on it.
+package net.minecraft.creativetab;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+
+public abstract class CreativeTabs
+{
+	public static final List<CreativeTabs> tabs = new ArrayList<CreativeTabs>();
+
+	private final String label;
+
+	public CreativeTabs(String label)
+	{
+		this.label = label;
+		tabs.add(this);
+	}
+
+	public String getTabLabel()
+	{
+		return label;
+	}
+
+	public abstract Item func_78016_d();
+
+	public ItemStack func_151244_d()
+	{
+		return new ItemStack(func_78016_d(), 1, 0);
+	}
+
+	// Every registered item whose tab is this one adds its stacks, in registration order.
+	public void func_78018_a(List list)
+	{
+		for(Item item : Item.registeredItems())
+			if(item.getCreativeTab() == this) item.func_150895_a(item, this, list);
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.7.10: holds the list of every registered crafting recipe.
+package net.minecraft.item.crafting;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CraftingManager
+{
+	private static final CraftingManager instance = new CraftingManager();
+	private final List<IRecipe> recipes = new ArrayList<IRecipe>();
+
+	public static CraftingManager func_77594_a()
+	{
+		return instance;
+	}
+
+	public List<IRecipe> func_77592_b()
+	{
+		return recipes;
+	}
+}
