@@ -23,7 +23,7 @@ import net.minecraftforge.common.util.ForgeDirection;
 
 public class Block
 {
-	private static final Map<String, Block> registry = new LinkedHashMap<String, Block>();
+	public static final Map<String, Block> registry = new LinkedHashMap<String, Block>();
 
 	public static final SoundType soundTypeStone = new SoundType("stone");
 	public static final SoundType field_149777_j = new SoundType("metal");

@@ -9,7 +9,7 @@ import net.minecraft.item.ItemStack;
 
 public class MinecraftForgeClient
 {
-	private static final Map<Item, IItemRenderer> renderers = new HashMap<Item, IItemRenderer>();
+	public static final Map<Item, IItemRenderer> renderers = new HashMap<Item, IItemRenderer>();
 
 	public static void registerItemRenderer(Item item, IItemRenderer renderer)
 	{

@@ -9,22 +9,26 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.network.NetHandlerPlayServer;
 
 public class SimpleNetworkWrapper
 {
+	public static final List<SimpleNetworkWrapper> channels = new ArrayList<SimpleNetworkWrapper>();
 	public final String channel;
-	private final Map<Integer, Class<?>> types = new HashMap<Integer, Class<?>>();
+	public final Map<Integer, Class<?>> types = new HashMap<Integer, Class<?>>();
 	private final Map<Class<?>, Integer> discriminators = new HashMap<Class<?>, Integer>();
 	private final Map<Side, Map<Class<?>, IMessageHandler>> handlers = new EnumMap<Side, Map<Class<?>, IMessageHandler>>(Side.class);
 
 	public SimpleNetworkWrapper(String channelName)
 	{
 		channel = channelName;
+		channels.add(this);
 		handlers.put(Side.CLIENT, new HashMap<Class<?>, IMessageHandler>());
 		handlers.put(Side.SERVER, new HashMap<Class<?>, IMessageHandler>());
 	}
