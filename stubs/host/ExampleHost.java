@@ -32,6 +32,8 @@ import net.minecraftforge.common.AchievementPage;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fluids.FluidRegistry;
 
+import thaumcraft.common.Thaumcraft;
+
 public class ExampleHost
 {
 	public static final String MOD = "valnevia.craft.conveyor.mod_ConveyorCraft";
@@ -53,6 +55,8 @@ public class ExampleHost
 		loader.loadMod(MOD, side);
 		loader.fire(LoaderState.PREINITIALIZATION, new FMLPreInitializationEvent());
 		loader.fire(LoaderState.INITIALIZATION, new FMLInitializationEvent());
+		// The mod loads after Thaumcraft, so Thaumcraft's post-initialization (its entity tags) runs first.
+		if(Loader.isModLoaded("Thaumcraft")) Thaumcraft.postInit();
 		loader.fire(LoaderState.POSTINITIALIZATION, new FMLPostInitializationEvent());
 		loader.state = LoaderState.AVAILABLE;
 		if(mc != null) stitchTextures();

@@ -50,10 +50,11 @@ public class CommandHandler
 		return 0;
 	}
 
-	// Completions for the last word of a partly typed line: command names, then the command's own.
+	// Completions for the last word of a partly typed line: command names, then the command's own. A trailing
+	// space starts a new (empty) word, so the line is not trimmed.
 	public List<String> complete(ICommandSender sender, String line)
 	{
-		String[] parts = strip(line).split(" ", -1);
+		String[] parts = (line.startsWith("/") ? line.substring(1) : line).split(" ", -1);
 		List<String> result = new ArrayList<String>();
 		if(parts.length == 1)
 		{

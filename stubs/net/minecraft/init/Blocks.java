@@ -27,6 +27,7 @@ public class Blocks
 	public static final Block field_150409_cd = reg("dropper", new Plain(Material.field_151576_e, true));
 	public static final Block glass = reg("glass", new Plain(Material.field_151592_s, false));
 	public static final Block field_150456_au = reg("stone_pressure_plate", new Plain(Material.field_151576_e, false));
+	public static final Block sapling = reg("sapling", new Sapling());
 
 	private static Block reg(String name, Block block)
 	{
@@ -56,6 +57,20 @@ public class Blocks
 		Grass()
 		{
 			super(Material.grass);
+		}
+	}
+
+	private static class Sapling extends Block implements IGrowable
+	{
+		Sapling()
+		{
+			super(Material.grass);
+		}
+
+		@Override
+		public boolean func_149662_c()
+		{
+			return false;
 		}
 	}
 

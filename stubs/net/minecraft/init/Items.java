@@ -2,6 +2,7 @@
 package net.minecraft.init;
 
 import net.minecraft.item.Item;
+import net.minecraftforge.common.IPlantable;
 
 public class Items
 {
@@ -15,11 +16,22 @@ public class Items
 	public static final Item diamond = reg("diamond", 64);
 	public static final Item water_bucket = reg("water_bucket", 1);
 	public static final Item lava_bucket = reg("lava_bucket", 1);
+	public static final Item wheat_seeds = reg("wheat_seeds", 64, new Seeds());
 
 	private static Item reg(String name, int maxStack)
 	{
-		Item item = new Item().func_77655_b(name).func_111206_d(name).func_77625_d(maxStack);
+		return reg(name, maxStack, new Item());
+	}
+
+	private static Item reg(String name, int maxStack, Item base)
+	{
+		Item item = base.func_77655_b(name).func_111206_d(name).func_77625_d(maxStack);
 		Item.registerItem("minecraft:" + name, item);
 		return item;
+	}
+
+	// Seeds plant crops.
+	private static class Seeds extends Item implements IPlantable
+	{
 	}
 }

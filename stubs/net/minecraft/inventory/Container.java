@@ -31,6 +31,12 @@ public abstract class Container
 		return null;
 	}
 
+	// Run by the server player each tick: every slot's stack is read, as when changes are sent to the client.
+	public void func_75142_b()
+	{
+		for(Slot slot : inventorySlots) slot.func_75211_c();
+	}
+
 	// Called by a crafting grid whenever one of its slots is set.
 	public void func_75130_a(IInventory inventory)
 	{

@@ -11,6 +11,8 @@ public class Tessellator
 	// Vertices {x, y, z, u, v} of the batch being built, kept after its draw until the next start.
 	public final List<double[]> vertices = new ArrayList<double[]>();
 	public int drawCalls;
+	// Every drawn batch's vertices, in order.
+	public final List<List<double[]>> batches = new ArrayList<List<double[]>>();
 	public int drawnVertices;
 	public int brightness;
 	public boolean drawing;
@@ -39,6 +41,7 @@ public class Tessellator
 		drawing = false;
 		drawCalls++;
 		drawnVertices += vertices.size();
+		batches.add(new ArrayList<double[]>(vertices));
 		return vertices.size();
 	}
 }

@@ -16,6 +16,14 @@ public class EntityPlayerMP extends EntityPlayer
 		super(world, name);
 	}
 
+	// Each update the open container looks for changes to send.
+	@Override
+	public void func_70071_h_()
+	{
+		super.func_70071_h_();
+		if(openContainer != null) openContainer.func_75142_b();
+	}
+
 	public StatisticsFile func_147099_x()
 	{
 		return stats;

@@ -299,5 +299,6 @@ public class OilFountainStructure extends IStructure
 	public void build(World w, int x, int y, int z, Object...oj) {
 		// Extra arguments are passed through unchanged.
 		fountains[type].build(w, x, y, z, oj);
+		GeneratedFountains.add(new ChunkCoordinates(x, y, z));
 	}
 }

@@ -45,6 +45,7 @@ public class FunctionSet extends ImporterTopLevel
         model.field_78089_u = px;
     }
 
+    @JSFunction
     public Object getStandartModel()
     {
         return model;

@@ -5,7 +5,9 @@ import cpw.mods.fml.common.FMLLog;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import valnevia.craft.conveyor.api.CustomModel;
 import valnevia.craft.conveyor.api.IModelProector;
@@ -59,8 +61,9 @@ public class ModelProector implements IModelProector
         // only getTexture fails.
         try
         {
-            model = (ModelBase)ScriptableObject.callMethod(scope, "getModel", new Object[0]);
-            texture = (ResourceLocation)ScriptableObject.callMethod(scope, "getTexture", new Object[0]);
+            script.exec(ctx, scope);
+            model = (ModelBase)Context.jsToJava(ScriptableObject.callMethod(scope, "getModel", new Object[0]), ModelBase.class);
+            texture = (ResourceLocation)Context.jsToJava(ScriptableObject.callMethod(scope, "getTexture", new Object[0]), ResourceLocation.class);
         }
         catch(Throwable err)
         {
@@ -126,14 +129,20 @@ public class ModelProector implements IModelProector
         }
     }
 
+    /**
+     * A stream reads only once: a rebuild from the same stream runs the code read the first time.
+     */
+    private final Map<InputStream, String> codes = new HashMap<InputStream, String>();
+
     @Override
     public CustomModel proectModel(InputStream stream)
     {
         try
         {
+            if(!codes.containsKey(stream)) codes.put(stream, CodeLoader.instance.LoadBuildedCode(stream));
             // An unreadable stream yields "" and compiles to an empty script. That gives a
             // CustomModel with nulls rather than null.
-            return LaunchOptimizedJS("proected-model", CodeLoader.instance.LoadBuildedCode(stream));
+            return LaunchOptimizedJS("proected-model", codes.get(stream));
         }
         catch(Throwable e)
         {

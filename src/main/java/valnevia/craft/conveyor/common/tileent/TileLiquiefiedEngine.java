@@ -102,9 +102,11 @@ public class TileLiquiefiedEngine extends CommonTileEntity implements IFluidHand
 						store.setEnergyStored(LiquifiedEngineFuels.mapping.get(tank.getFluid().getFluid()));
 						
 						if(!works)
+						{
+							works = true;
 							PacketManager.misc_line.sendToDimension(new PacketLiquifiedEngine().setData(this),
 									field_145850_b.field_73011_w.field_76574_g);
-						works = true;
+						}
 						
 						// While burning, state is also resent every 20th tick, even when works has
 						// not changed.
@@ -132,9 +134,11 @@ public class TileLiquiefiedEngine extends CommonTileEntity implements IFluidHand
 							tank.getFluid().getFluid())));
 					
 					if(!works)
+					{
+						works = true;
 						PacketManager.misc_line.sendToDimension(new PacketLiquifiedEngine().setData(this),
 								field_145850_b.field_73011_w.field_76574_g);
-					works = true;
+					}
 					
 					if(++syncTimer >= 20)
 					{

@@ -7,6 +7,7 @@ import cofh.api.energy.IEnergyReceiver;
 import java.util.List;
 
 import valnevia.common.utils.CommonTileEntity;
+import valnevia.craft.conveyor.api.tiles.conveyors.IBelt;
 import valnevia.craft.conveyor.api.tiles.conveyors.IBeltBlacklist;
 import valnevia.craft.conveyor.common.utils.Util;
 
@@ -24,7 +25,7 @@ import net.minecraftforge.common.util.ForgeDirection;
  * inventory ahead of it, and passes energy the same way. It implements IBeltBlacklist, so another
  * TileBelt is never a destination for items.
  */
-public class TileBelt extends CommonTileEntity implements IBeltBlacklist, IEnergyHandler
+public class TileBelt extends CommonTileEntity implements IBelt, IBeltBlacklist, IEnergyHandler
 {
 	/**
 	 * Re-read from the world only at the end of each func_145845_h and never saved. On the first
