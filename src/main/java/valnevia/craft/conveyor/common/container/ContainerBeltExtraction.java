@@ -1,24 +1,24 @@
 package valnevia.craft.conveyor.common.container;
 
 import valnevia.craft.conveyor.common.slot.SlotFilter;
-import valnevia.craft.conveyor.common.tileent.belts.TileBeltExtraction;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 
 /**
  * Container slots 0-26 are the tile's 27 filter entries in three rows of nine at y 14, 32 and 50.
- * Player slots follow from container slot 27, hotbar first.
+ * Player slots follow from container slot 27, hotbar first. Serves both extraction belts.
  */
-public class ContainerBeltExtraction extends ContainerDummy<TileBeltExtraction>
+public class ContainerBeltExtraction extends ContainerDummy<IInventory>
 {
-	public ContainerBeltExtraction(TileBeltExtraction tile, EntityPlayer player)
+	public ContainerBeltExtraction(IInventory tile, EntityPlayer player)
 	{
 		super(tile, player);
 	}
 	
 	@Override
-	public void addSlots(TileBeltExtraction tile, EntityPlayer player)
+	public void addSlots(IInventory tile, EntityPlayer player)
 	{
 		for(int i = 0; i < 3; i++)
 			for(int j = 0; j < 9; j++)
