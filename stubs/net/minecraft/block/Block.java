@@ -39,7 +39,6 @@ public class Block
 	private String unlocalizedName = "";
 	private String registryName;
 	private CreativeTabs tab;
-	private final Map<String, Integer> harvestLevels = new LinkedHashMap<String, Integer>();
 
 	protected Block(Material material)
 	{
@@ -117,15 +116,9 @@ public class Block
 		return this;
 	}
 
+	// Harvest levels are not modelled here.
 	public void setHarvestLevel(String tool, int level)
 	{
-		harvestLevels.put(tool, level);
-	}
-
-	public int getHarvestLevel(String tool)
-	{
-		Integer level = harvestLevels.get(tool);
-		return level == null ? -1 : level;
 	}
 
 	public final void func_149676_a(float minX, float minY, float minZ, float maxX, float maxY, float maxZ)

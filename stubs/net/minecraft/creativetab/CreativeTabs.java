@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.7.10: a creative inventory tab - its label, icon and the registered items placed on it.
+// Stand-in for Minecraft 1.7.10: a creative inventory tab - its icon and the registered items placed on it.
 package net.minecraft.creativetab;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.item.Item;
@@ -9,19 +8,8 @@ import net.minecraft.item.ItemStack;
 
 public abstract class CreativeTabs
 {
-	public static final List<CreativeTabs> tabs = new ArrayList<CreativeTabs>();
-
-	private final String label;
-
 	public CreativeTabs(String label)
 	{
-		this.label = label;
-		tabs.add(this);
-	}
-
-	public String getTabLabel()
-	{
-		return label;
 	}
 
 	public abstract Item func_78016_d();

@@ -29,8 +29,6 @@ public class Item
 	protected String textureName;
 	protected IIcon itemIcon;
 	protected int maxStackSize = 64;
-	protected int maxDamage;
-	protected boolean hasSubtypes;
 	private CreativeTabs tab;
 
 	public Item()
@@ -48,11 +46,6 @@ public class Item
 		if(old != null && old != item) throw new IllegalArgumentException("Item name '" + name + "' is already taken");
 		byName.put(name, item);
 		item.registryName = name;
-	}
-
-	public static Item getItemByName(String name)
-	{
-		return byName.get(name);
 	}
 
 	public static Collection<Item> registeredItems()
@@ -105,11 +98,6 @@ public class Item
 		return this;
 	}
 
-	public String getTextureName()
-	{
-		return textureName;
-	}
-
 	public Item func_77625_d(int size)
 	{
 		maxStackSize = size;
@@ -121,26 +109,15 @@ public class Item
 		return maxStackSize;
 	}
 
+	// Subtypes and durability are not modelled here.
 	public Item func_77627_a(boolean subtypes)
 	{
-		hasSubtypes = subtypes;
 		return this;
-	}
-
-	public boolean getHasSubtypes()
-	{
-		return hasSubtypes;
 	}
 
 	public Item setMaxDamage(int damage)
 	{
-		maxDamage = damage;
 		return this;
-	}
-
-	public int getMaxDamage()
-	{
-		return maxDamage;
 	}
 
 	public Item func_77637_a(CreativeTabs tab)

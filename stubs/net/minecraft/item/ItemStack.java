@@ -54,11 +54,6 @@ public final class ItemStack
 		return damage;
 	}
 
-	public void setItemDamage(int damage)
-	{
-		this.damage = damage < 0 ? 0 : damage;
-	}
-
 	public int func_77976_d()
 	{
 		return item.getItemStackLimit();

@@ -17,11 +17,6 @@ public class ChatComponentTranslation implements IChatComponent
 		return key;
 	}
 
-	public Object[] getFormatArgs()
-	{
-		return args;
-	}
-
 	@Override
 	public String getUnformattedText()
 	{

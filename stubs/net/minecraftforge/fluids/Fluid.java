@@ -31,12 +31,6 @@ public class Fluid
 		return FluidRegistry.getFluidID(fluidName);
 	}
 
-	public Fluid setUnlocalizedName(String name)
-	{
-		unlocalizedName = name;
-		return this;
-	}
-
 	public String getUnlocalizedName()
 	{
 		return "fluid." + unlocalizedName;
@@ -46,12 +40,6 @@ public class Fluid
 	{
 		String key = getUnlocalizedName();
 		return key == null ? "" : StatCollector.func_74838_a(key);
-	}
-
-	public Fluid setGaseous(boolean gaseous)
-	{
-		isGaseous = gaseous;
-		return this;
 	}
 
 	public boolean isGaseous()

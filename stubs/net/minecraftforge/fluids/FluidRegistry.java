@@ -32,11 +32,6 @@ public abstract class FluidRegistry
 		return true;
 	}
 
-	public static boolean isFluidRegistered(String name)
-	{
-		return fluids.containsKey(name);
-	}
-
 	public static Fluid getFluid(String name)
 	{
 		return fluids.get(name);
@@ -51,11 +46,5 @@ public abstract class FluidRegistry
 	{
 		Integer id = ids.get(name);
 		return id == null ? -1 : id;
-	}
-
-	public static FluidStack getFluidStack(String name, int amount)
-	{
-		Fluid fluid = fluids.get(name);
-		return fluid == null ? null : new FluidStack(fluid, amount);
 	}
 }

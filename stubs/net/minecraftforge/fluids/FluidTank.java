@@ -44,11 +44,6 @@ public class FluidTank
 		return capacity;
 	}
 
-	public void setCapacity(int capacity)
-	{
-		this.capacity = capacity;
-	}
-
 	public FluidTankInfo getInfo()
 	{
 		return new FluidTankInfo(this);

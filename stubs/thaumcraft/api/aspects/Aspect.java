@@ -47,11 +47,6 @@ public class Aspect
 		this(tag, 0xFFFFFF, null, null, 1);
 	}
 
-	public String getTag()
-	{
-		return tag;
-	}
-
 	@Override
 	public String toString()
 	{

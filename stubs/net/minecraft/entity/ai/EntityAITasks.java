@@ -7,9 +7,4 @@ import java.util.List;
 public class EntityAITasks
 {
 	public List<Object> field_75782_a = new ArrayList<Object>();
-
-	public void addTask(int priority, Object task)
-	{
-		field_75782_a.add(task);
-	}
 }

@@ -24,11 +24,6 @@ public class EntityItem extends Entity
 		return stack;
 	}
 
-	public void setEntityItemStack(ItemStack stack)
-	{
-		this.stack = stack;
-	}
-
 	@Override
 	public void func_70071_h_()
 	{

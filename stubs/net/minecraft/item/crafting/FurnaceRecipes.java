@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.7.10: the smelting list, input stack to result and experience.
+// Stand-in for Minecraft 1.7.10: the smelting list, input stack to result (experience is not kept).
 package net.minecraft.item.crafting;
 
 import java.util.LinkedHashMap;
@@ -11,7 +11,6 @@ public class FurnaceRecipes
 {
 	private static final FurnaceRecipes instance = new FurnaceRecipes();
 	private final Map<ItemStack, ItemStack> results = new LinkedHashMap<ItemStack, ItemStack>();
-	private final Map<ItemStack, Float> experience = new LinkedHashMap<ItemStack, Float>();
 
 	public static FurnaceRecipes instance()
 	{
@@ -21,12 +20,6 @@ public class FurnaceRecipes
 	public void addSmelting(ItemStack input, ItemStack output, float xp)
 	{
 		results.put(input, output);
-		experience.put(input, xp);
-	}
-
-	public Map<ItemStack, ItemStack> getSmeltingList()
-	{
-		return results;
 	}
 
 	// A copy of the result of the first input matching the stack (an input with the wildcard damage matches any damage).
@@ -35,12 +28,5 @@ public class FurnaceRecipes
 		for(Map.Entry<ItemStack, ItemStack> e : results.entrySet())
 			if(OreDictionary.itemMatches(e.getKey(), stack, false)) return e.getValue().func_77946_l();
 		return null;
-	}
-
-	public float getSmeltingExperience(ItemStack stack)
-	{
-		for(Map.Entry<ItemStack, Float> e : experience.entrySet())
-			if(OreDictionary.itemMatches(e.getKey(), stack, false)) return e.getValue();
-		return 0;
 	}
 }

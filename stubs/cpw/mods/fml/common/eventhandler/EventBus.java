@@ -46,14 +46,6 @@ public class EventBus
 		}
 	}
 
-	public synchronized void unregister(Object target)
-	{
-		for(int i = listeners.size() - 1; i >= 0; i--)
-		{
-			if(listeners.get(i).target == target) listeners.remove(i);
-		}
-	}
-
 	// Returns whether the event ended up cancelled.
 	public boolean post(Event event)
 	{

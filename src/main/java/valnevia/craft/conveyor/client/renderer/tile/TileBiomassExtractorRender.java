@@ -50,6 +50,17 @@ public class TileBiomassExtractorRender extends TileEntitySpecialRenderer
 	{
 		GL11.glPushMatrix();
 		GL11.glTranslated(x + 0.5D, y + 1.5D, z + 0.5D);
+		GL11.glRotatef(180, 0, 0, 1);
+		renderModel();
+		GL11.glPopMatrix();
+	}
+	
+	/**
+	 * Binds the script's texture and draws its model; the placeholder ones when the script gives
+	 * none. The item renderer draws the same.
+	 */
+	public static void renderModel()
+	{
 		try
 		{
 			Minecraft.func_71410_x().field_71446_o.func_110577_a(model.model.texture);
@@ -58,8 +69,6 @@ public class TileBiomassExtractorRender extends TileEntitySpecialRenderer
 		{
 			Minecraft.func_71410_x().field_71446_o.func_110577_a(new ResourceLocation(ConvCraftPrefs.getModid().toLowerCase(), "textures/models/BiomassExtractor.png"));
 		}
-		GL11.glPushMatrix();
-		GL11.glRotatef(180, 0, 0, 1);
 		try
 		{
 			if(model.model.model.field_78092_r != null && model.model.model.field_78092_r.size() != 0) model.model.model.func_78088_a((Entity)null, 0.0F, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F);
@@ -69,7 +78,5 @@ public class TileBiomassExtractorRender extends TileEntitySpecialRenderer
 		{
 			fallback.func_78785_a(0.0625F);
 		}
-		GL11.glPopMatrix();
-		GL11.glPopMatrix();
 	}
 }
