@@ -144,10 +144,11 @@ public class World implements IBlockAccess
 	public void setTileEntity(int x, int y, int z, TileEntity te)
 	{
 		removeTileEntity(x, y, z);
+		// As Minecraft's chunk does: the world is set before the coordinates.
+		te.func_145834_a(this);
 		te.field_145851_c = x;
 		te.field_145848_d = y;
 		te.field_145849_e = z;
-		te.func_145834_a(this);
 		te.validate();
 		tiles.put(new ChunkCoordinates(x, y, z), te);
 	}

@@ -12,6 +12,7 @@ import valnevia.craft.conveyor.common.tileent.TilePump;
 
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.FluidRegistry;
@@ -20,7 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J18: the pump above a pool, searching from the block below it.
+ * J18: the pump above a pool, searching from the block below it and, after a reload, from its saved last position.
  */
 public class PumpTest
 {
@@ -82,5 +83,23 @@ public class PumpTest
 		assertEquals(Blocks.field_150355_j, w.func_147439_a(401, 64, 0));
 		assertEquals(Blocks.air, w.func_147439_a(399, 64, 0));
 		assertEquals(BlockFluidOil.oil, p.reservoir.getFluid().getFluid());
+	}
+
+	@Test
+	public void resumesFromItsSavedLastPositionAfterAReload()
+	{
+		for(int x = 501; x <= 502; x++) w.func_147449_b(x, 64, 0, Blocks.field_150355_j);
+		TilePump p = place(500);
+		p.receiveEnergy(ForgeDirection.UP, 200, false);
+		host.tick(1);
+		assertEquals(Blocks.air, w.func_147439_a(501, 64, 0));
+		NBTTagCompound nbt = new NBTTagCompound();
+		p.func_145841_b(nbt);
+		TilePump loaded = new TilePump();
+		loaded.func_145839_a(nbt);
+		w.setTileEntity(500, 65, 0, loaded);
+		host.tick(41);
+		assertEquals(Blocks.air, w.func_147439_a(502, 64, 0));
+		assertEquals(2000, loaded.reservoir.getFluidAmount());
 	}
 }

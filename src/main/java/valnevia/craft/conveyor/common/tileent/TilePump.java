@@ -15,7 +15,6 @@ import valnevia.craft.conveyor.common.utils.Util;
 import net.minecraft.block.BlockLiquid;
 import net.minecraft.block.material.Material;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.world.World;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.BlockFluidBase;
 import net.minecraftforge.fluids.Fluid;
@@ -52,8 +51,14 @@ public class TilePump extends CommonTileEntity implements IEnergyHandler, IFluid
 	@Override
 	public void func_145845_h()
 	{
-		// A level of 0 or below restarts from one below the tile.
-		if(yLevel <= 0) yLevel = field_145848_d - 1;
+		// A level of 0 or below restarts from one below the tile, searching from the block below it.
+		if(yLevel <= 0)
+		{
+			yLevel = field_145848_d - 1;
+			x = field_145851_c;
+			y = yLevel;
+			z = field_145849_e;
+		}
 		
 		if(scanned.get(yLevel) == null) scanned.put(yLevel, new HashSet());
 		
@@ -139,16 +144,6 @@ public class TilePump extends CommonTileEntity implements IEnergyHandler, IFluid
 				scan.add(BlockPos.getBlockPos(field_145850_b, x, y, z));
 			}
 		}
-	}
-	
-	@Override
-	public void func_145834_a(World world)
-	{
-		super.func_145834_a(world);
-		// The search starts at the block below the pump.
-		this.x = field_145851_c;
-		this.y = field_145848_d - 1;
-		this.z = field_145849_e;
 	}
 	
 	@Override
