@@ -36,12 +36,10 @@ public class WorldGeneratorMetalSet implements IWorldGenerator
 			    	{
 			    		for (int z = posZ; z < posZ + 16; z++)
 			    		{
-			    			// && binds tighter than ||. The 8-in-1000 roll applies only to the
-			    			// fourth check, so the first three build at every match.
-			    			if (w.func_147439_a(x, y, z) == Blocks.field_150349_c || 
+			    			if ((w.func_147439_a(x, y, z) == Blocks.field_150349_c || 
 			    					w.func_147439_a(x, y, z) == Blocks.field_150354_m || 
 			    					w.func_147439_a(x, y, z) == Blocks.field_150356_k || 
-			    					w.func_147439_a(x, y, z) == Blocks.field_150355_j && random.nextInt(1000) < 8)
+			    					w.func_147439_a(x, y, z) == Blocks.field_150355_j) && random.nextInt(1000) < 8)
 			    			{
 			    				(new OilFountainStructure(random)).build(w, x, y, z);
 			    			}

@@ -58,18 +58,19 @@ public class DetectorDistributorTest
 		assertEquals(15, ModBlocks.belt_detector.func_149709_b(w, 210, 64, 0, 5));
 	}
 
-	// J6: fed one at a time by a belt, three successive items leave left, right and front.
+	// J6: fed one at a time by a belt, successive items leave left, right and front, a cycle of
+	// rate arrivals.
 	@Test
 	public void distributorSpreadsItems()
 	{
-		assertEquals("LRF", distribute(220, 3, 3));
+		assertEquals("LRFLRF", distribute(220, 3, 6));
 	}
 
 	// A higher rate (set as set-data does) keeps successive items on a side longer.
 	@Test
 	public void distributionRate()
 	{
-		assertEquals("FLLRR", distribute(230, 6, 5));
+		assertEquals("FLLRRFFL", distribute(230, 6, 8));
 	}
 
 	private String distribute(int x, int rate, int n)

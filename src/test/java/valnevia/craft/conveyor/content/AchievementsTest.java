@@ -10,10 +10,12 @@ import host.ExampleHost;
 
 import valnevia.craft.conveyor.api.ConvCraftPrefs;
 import valnevia.craft.conveyor.common.init.ModAchievements;
+import valnevia.craft.conveyor.common.events.AchievementEvents.EnumAchievement;
 import valnevia.craft.conveyor.common.init.ModBlocks;
 
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.stats.Achievement;
 import net.minecraft.stats.StatisticsFile;
@@ -73,6 +75,14 @@ public class AchievementsTest
 		EntityPlayerMP q = new EntityPlayerMP(p.field_70170_p, "Other");
 		MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(0, 10, 0, p.field_70170_p, ModBlocks.zinc_set.ore, 0, q));
 		assertTrue(q.func_147099_x().func_77443_a(ModAchievements.mapping.get("more_ores")));
+		// A breaking achievement mapped to damage 2 is awarded for metadata 2 only (taken off the page
+		// again, which the page test counts).
+		Achievement birch = ModAchievements.registerAchievement("birch", "birch", "birch", 4, 0, new ItemStack(Blocks.sapling, 1, 2), null, false, EnumAchievement.BREAKING);
+		ModAchievements.page.getAchievements().remove(birch);
+		MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(0, 10, 0, p.field_70170_p, Blocks.sapling, 0, p));
+		assertFalse(p.func_147099_x().func_77443_a(birch));
+		MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(0, 10, 0, p.field_70170_p, Blocks.sapling, 2, p));
+		assertTrue(p.func_147099_x().func_77443_a(birch));
 	}
 
 	@Test

@@ -92,13 +92,14 @@ public class WorldGenTest
 		assertTrue(n > 0);
 	}
 
-	static Random roll(final int r)
+	// Random(5) whose chunk roll (of 10000) gives r; with everyBlock, each block's roll (of 1000) passes.
+	static Random roll(final int r, final boolean everyBlock)
 	{
 		return new Random(5)
 		{
 			public int nextInt(int n)
 			{
-				return n == 10000 ? r : super.nextInt(n);
+				return n == 10000 ? r : n == 1000 && everyBlock ? 0 : super.nextInt(n);
 			}
 		};
 	}
@@ -110,14 +111,20 @@ public class WorldGenTest
 		w.func_147465_d(500, 70, 500, Blocks.field_150349_c, 0, 2);
 		w.func_147465_d(520, 70, 500, Blocks.field_150349_c, 0, 2);
 		w.func_147465_d(505, 40, 505, Blocks.field_150354_m, 0, 2);
-		new WorldGeneratorMetalSet().generate(roll(8), 32, 31, w, w.func_72863_F(), w.func_72863_F());
+		new WorldGeneratorMetalSet().generate(roll(8, true), 32, 31, w, w.func_72863_F(), w.func_72863_F());
 		assertSame(Blocks.field_150349_c, w.func_147439_a(520, 70, 500));
-		new WorldGeneratorMetalSet().generate(roll(7), 31, 31, w, w.func_72863_F(), w.func_72863_F());
+		new WorldGeneratorMetalSet().generate(roll(7, true), 31, 31, w, w.func_72863_F(), w.func_72863_F());
 		assertSame(ModBlocks.oil, w.func_147439_a(500, 70, 500));
 		for(int y = 70; y < 76; y++) assertSame(ModBlocks.oil, w.func_147439_a(501, y, 500));
 		assertSame(ModBlocks.oil, w.func_147439_a(500, 81, 500));
 		assertSame(ModBlocks.oil, w.func_147439_a(505, 50, 505));
 		assertEquals(25.0, OilFountainStructure.distanceToNearestFountain(new ChunkCoordinates(503, 74, 500)), 0);
+		// A flat grass chunk: the roll of 1000 applies to each grass block, not only to water.
+		for(int x = 640; x < 656; x++) for(int z = 496; z < 512; z++) w.func_147465_d(x, 70, z, Blocks.field_150349_c, 0, 2);
+		int before = OilFountainStructure.GeneratedFountains.size();
+		new WorldGeneratorMetalSet().generate(roll(7, false), 40, 31, w, w.func_72863_F(), w.func_72863_F());
+		int built = OilFountainStructure.GeneratedFountains.size() - before;
+		assertTrue(built + " fountains", built > 0 && built < 16);
 	}
 
 	@Test

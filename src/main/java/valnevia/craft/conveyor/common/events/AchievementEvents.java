@@ -55,7 +55,7 @@ public class AchievementEvents
 	{
 		// The broken block becomes a stack with block metadata as damage, matching keys registered
 		// from block stacks.
-		ItemStack i = new ItemStack(e.block, e.blockMetadata);
+		ItemStack i = new ItemStack(e.block, 1, e.blockMetadata);
 		invoke(EnumAchievement.BREAKING, i, e.getPlayer());
 	}
 	

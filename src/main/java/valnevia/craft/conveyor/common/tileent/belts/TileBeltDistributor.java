@@ -31,8 +31,8 @@ public class TileBeltDistributor extends TileBelt
 		// FRONT, LEFT, RIGHT.
 		sides = new EnumDir[] { EnumDir.FRONT, EnumDir.LEFT, EnumDir.RIGHT };
 		
-		// With distribution_rate 3, counters 0, 1, 2, 3, 4 give indices 0, 1, 2, 0, 1. For
-		// example, 4/3f*3 truncates to 4, and 4 mod 3 is 1.
+		// With distribution_rate 3, counters 0, 1, 2 give indices 0, 1, 2. With 6, counters 0 to 5
+		// give 0, 0, 1, 1, 2, 2; for example, 5/6f*3 truncates to 2.
 		current_dir = sides[(int) (((float) current_distributing / ((float) distribution_rate)) * sides.length) % sides.length];
 
 		if(meta == 2)
@@ -64,9 +64,9 @@ public class TileBeltDistributor extends TileBelt
 	@Override
 	public void entityOnConveyorTick(Entity ent) 
 	{
-		// Only an entity not already in onBelt advances the counter. A counter already above
-		// distribution_rate resets to 0, so it cycles 0 to 4 when the rate is 3.
-		if(!onBelt.contains(ent) && current_distributing++ > distribution_rate) current_distributing = 0;
+		// Only an entity not already in onBelt advances the counter. A counter that reaches
+		// distribution_rate resets to 0, so it cycles 0 to 2 when the rate is 3.
+		if(!onBelt.contains(ent) && ++current_distributing >= distribution_rate) current_distributing = 0;
 		onBelt.add(ent);
 	}
 	
