@@ -12,9 +12,13 @@ import java.util.Random;
 import net.minecraft.block.Block;
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.material.Material;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.ChunkCoordinates;
@@ -194,13 +198,22 @@ public class World implements IBlockAccess
 		return false;
 	}
 
-	// Power is read on demand, so neighbour notices and client updates have nothing to do.
+	// Power is read on demand, so neighbour notices have nothing to do.
 	public void func_147444_c(int x, int y, int z, Block block)
 	{
 	}
 
+	// On a server world, as Minecraft's player manager and client handler do: the tile's update packet reaches
+	// the tile at the same position in the client's world, when the client has a world of its own there.
 	public void func_147471_g(int x, int y, int z)
 	{
+		Minecraft mc = Minecraft.func_71410_x();
+		TileEntity te = func_147438_o(x, y, z);
+		if(field_72995_K || te == null || mc == null || mc.field_71441_e == null || mc.field_71441_e == this) return;
+		if(mc.field_71441_e.field_73011_w.field_76574_g != field_73011_w.field_76574_g) return;
+		TileEntity other = mc.field_71441_e.func_147438_o(x, y, z);
+		Packet packet = te.func_145844_m();
+		if(other != null && packet instanceof S35PacketUpdateTileEntity) other.onDataPacket(new NetworkManager(), (S35PacketUpdateTileEntity) packet);
 	}
 
 	public void func_72869_a(String particle, double x, double y, double z, double vx, double vy, double vz)

@@ -13,16 +13,19 @@ import java.util.Arrays;
 import java.util.List;
 
 import valnevia.craft.conveyor.api.items.IBindingPearl;
+import valnevia.craft.conveyor.client.gui.GuiBeltTranslation;
 import valnevia.craft.conveyor.common.init.ModBlocks;
 import valnevia.craft.conveyor.common.init.ModItems;
 import valnevia.craft.conveyor.common.tileent.belts.TileBeltTranslation;
 
+import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
 import net.minecraftforge.common.util.ForgeDirection;
 
 import org.junit.BeforeClass;
@@ -127,6 +130,43 @@ public class TranslationBeltTest
 		host.tick(1);
 		assertFalse(bound(energy));
 		assertEquals(20, ((IBindingPearl) dest.func_77973_b()).getBoundX(dest));
+	}
+
+	// A client with a world of its own follows the stored energy through the belt's update packet, and its
+	// screen draws the energy bar from it.
+	@Test
+	public void clientFollowsStoredEnergy()
+	{
+		World client = new World(0, 1L, true);
+		client.func_147449_b(40, 64, 20, ModBlocks.belt_translation);
+		host.mc.field_71441_e = client;
+		host.overworld.func_147449_b(40, 64, 20, ModBlocks.belt_translation);
+		host.overworld.func_147449_b(40, 64, 26, ModBlocks.belt_translation);
+		host.overworld.func_147449_b(39, 64, 20, Blocks.field_150451_bX);
+		Cell cell = new Cell();
+		cell.rf = 5000;
+		host.overworld.setTileEntity(44, 64, 20, cell);
+		ItemStack dest = new ItemStack(ModItems.binding_pearl_translation_belt), energy = new ItemStack(ModItems.binding_pearl);
+		use(dest, true, 40, 64, 26);
+		use(energy, true, 44, 64, 20);
+		TileBeltTranslation t = (TileBeltTranslation) host.overworld.func_147438_o(40, 64, 20), c = (TileBeltTranslation) client.func_147438_o(40, 64, 20);
+		t.func_70299_a(0, dest);
+		t.func_70299_a(1, energy);
+		host.tick(20);
+		assertEquals(2000, c.RFStored);
+		drop(40.5, 20.5);
+		host.tick(1);
+		assertEquals(2050, t.RFStored);
+		assertEquals(2050, c.RFStored);
+		assertTrue(ModBlocks.belt_translation.func_149727_a(host.overworld, 40, 64, 20, host.player, 1, 0.5F, 0.5F, 0.5F));
+		assertSame(c, ((GuiBeltTranslation) host.mc.currentScreen).t);
+		Tessellator.field_78398_a.batches.clear();
+		host.mc.currentScreen.func_73863_a(0, 0, 0F);
+		double bar = -1;
+		for(List<double[]> b : Tessellator.field_78398_a.batches)
+			if(b.size() == 4 && Math.round(b.get(3)[4] * 256) == 162) bar = b.get(1)[0] - b.get(3)[0];
+		assertEquals(2050 * 79 / 12000, bar, 0);
+		host.mc.field_71441_e = host.overworld;
 	}
 
 	@Test

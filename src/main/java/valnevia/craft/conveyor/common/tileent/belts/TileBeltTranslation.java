@@ -42,9 +42,12 @@ public class TileBeltTranslation extends TileBeltBreak implements IInventory
 			IEnergyProvider pro = (IEnergyProvider) field_145850_b.func_147438_o(((IBindingPearl)slots[1].func_77973_b()).getBoundX(slots[1]), ((IBindingPearl)slots[1].func_77973_b()).getBoundY(slots[1]), ((IBindingPearl)slots[1].func_77973_b()).getBoundZ(slots[1]));
 			// The request is capped by both the limit and the free room, and floored at 0. With
 			// 11950 stored out of 12000 it asks for 50.
+			int before = RFStored;
 			RFStored += pro.extractEnergy(ForgeDirection.UNKNOWN, Math.max(0, Math.min(RFReceiveLimit, RFCapacity - RFStored)), false);
 			// This clamps in case the provider returns more than was requested.
 			if(RFStored > RFCapacity) RFStored = RFCapacity;
+			// Clients learn the new amount (the GUI's energy bar) through the update packet.
+			if(RFStored != before && !field_145850_b.field_72995_K) field_145850_b.func_147471_g(field_145851_c, field_145848_d, field_145849_e);
 		}
 		
 		if(slots[1] != null && slots[1].func_77973_b() instanceof IBindingPearl && ((IBindingPearl)slots[1].func_77973_b()).isBound(slots[1]))
@@ -65,6 +68,7 @@ public class TileBeltTranslation extends TileBeltBreak implements IInventory
 		{
 			IBindingPearl p = (IBindingPearl) slots[0].func_77973_b();
 			List<Entity> ents = field_145850_b.func_72872_a(Entity.class, Blocks.field_150348_b.func_149668_a(field_145850_b, field_145851_c, field_145848_d, field_145849_e));
+			int before = RFStored;
 			for(Entity ent : ents)
 			{
 				if(ent.func_70093_af()) continue;
@@ -78,6 +82,7 @@ public class TileBeltTranslation extends TileBeltBreak implements IInventory
 				ent.field_70143_R = 0;
 				RFStored -= 50;
 			}
+			if(RFStored != before && !field_145850_b.field_72995_K) field_145850_b.func_147471_g(field_145851_c, field_145848_d, field_145849_e);
 			
 			// teleported is set whenever the conditions hold, even if no entity moved for lack of
 			// energy. The early return keeps the false below from running.
