@@ -66,7 +66,7 @@ public class GuiDrawTest
 	}
 
 	// The texture offset {u, v} in pixels of the quad drawn at x, y with size w x h, or null.
-	static String quad(int x, int y, int w, int h)
+	public static String quad(int x, int y, int w, int h)
 	{
 		for(List<double[]> b : tes.batches)
 			if(b.size() == 4 && b.get(3)[0] == x && b.get(3)[1] == y && b.get(1)[0] == x + w && b.get(1)[1] == y + h)

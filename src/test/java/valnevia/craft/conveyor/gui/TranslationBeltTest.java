@@ -13,11 +13,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import valnevia.craft.conveyor.api.items.IBindingPearl;
+import valnevia.craft.conveyor.client.GuiDrawTest;
 import valnevia.craft.conveyor.client.gui.GuiBeltTranslation;
 import valnevia.craft.conveyor.common.init.ModBlocks;
 import valnevia.craft.conveyor.common.init.ModItems;
 import valnevia.craft.conveyor.common.tileent.belts.TileBeltTranslation;
 
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
@@ -95,20 +97,29 @@ public class TranslationBeltTest
 		return e;
 	}
 
+	// A powered translation belt at x, 64, 20: its destination pearl bound to a second belt at x, 64, 26, its
+	// energy pearl to the cell at x + 4, 64, 20.
+	static TileBeltTranslation rig(int x, Cell cell)
+	{
+		host.overworld.func_147449_b(x, 64, 20, ModBlocks.belt_translation);
+		host.overworld.func_147449_b(x, 64, 26, ModBlocks.belt_translation);
+		host.overworld.func_147449_b(x - 1, 64, 20, Blocks.field_150451_bX);
+		host.overworld.setTileEntity(x + 4, 64, 20, cell);
+		ItemStack dest = new ItemStack(ModItems.binding_pearl_translation_belt), energy = new ItemStack(ModItems.binding_pearl);
+		use(dest, true, x, 64, 26);
+		use(energy, true, x + 4, 64, 20);
+		TileBeltTranslation t = (TileBeltTranslation) host.overworld.func_147438_o(x, 64, 20);
+		t.func_70299_a(0, dest);
+		t.func_70299_a(1, energy);
+		return t;
+	}
+
 	@Test
 	public void teleportsWithEnergy()
 	{
-		host.overworld.func_147449_b(20, 64, 20, ModBlocks.belt_translation);
-		host.overworld.func_147449_b(20, 64, 26, ModBlocks.belt_translation);
-		host.overworld.func_147449_b(19, 64, 20, Blocks.field_150451_bX);
 		Cell cell = new Cell();
-		host.overworld.setTileEntity(24, 64, 20, cell);
-		ItemStack dest = new ItemStack(ModItems.binding_pearl_translation_belt), energy = new ItemStack(ModItems.binding_pearl);
-		use(dest, true, 20, 64, 26);
-		use(energy, true, 24, 64, 20);
-		TileBeltTranslation t = (TileBeltTranslation) host.overworld.func_147438_o(20, 64, 20);
-		t.func_70299_a(0, dest);
-		t.func_70299_a(1, energy);
+		TileBeltTranslation t = rig(20, cell);
+		ItemStack dest = t.func_70301_a(0), energy = t.func_70301_a(1);
 		EntityItem a = drop(20.5, 20.5), b = drop(20.3, 20.5), c = drop(20.7, 20.5);
 		host.tick(1);
 		assertEquals(20.5, a.field_70161_v, 0);
@@ -140,18 +151,9 @@ public class TranslationBeltTest
 		World client = new World(0, 1L, true);
 		client.func_147449_b(40, 64, 20, ModBlocks.belt_translation);
 		host.mc.field_71441_e = client;
-		host.overworld.func_147449_b(40, 64, 20, ModBlocks.belt_translation);
-		host.overworld.func_147449_b(40, 64, 26, ModBlocks.belt_translation);
-		host.overworld.func_147449_b(39, 64, 20, Blocks.field_150451_bX);
 		Cell cell = new Cell();
 		cell.rf = 5000;
-		host.overworld.setTileEntity(44, 64, 20, cell);
-		ItemStack dest = new ItemStack(ModItems.binding_pearl_translation_belt), energy = new ItemStack(ModItems.binding_pearl);
-		use(dest, true, 40, 64, 26);
-		use(energy, true, 44, 64, 20);
-		TileBeltTranslation t = (TileBeltTranslation) host.overworld.func_147438_o(40, 64, 20), c = (TileBeltTranslation) client.func_147438_o(40, 64, 20);
-		t.func_70299_a(0, dest);
-		t.func_70299_a(1, energy);
+		TileBeltTranslation t = rig(40, cell), c = (TileBeltTranslation) client.func_147438_o(40, 64, 20);
 		host.tick(20);
 		assertEquals(2000, c.RFStored);
 		drop(40.5, 20.5);
@@ -159,13 +161,11 @@ public class TranslationBeltTest
 		assertEquals(2050, t.RFStored);
 		assertEquals(2050, c.RFStored);
 		assertTrue(ModBlocks.belt_translation.func_149727_a(host.overworld, 40, 64, 20, host.player, 1, 0.5F, 0.5F, 0.5F));
-		assertSame(c, ((GuiBeltTranslation) host.mc.currentScreen).t);
+		GuiScreen s = host.mc.currentScreen;
+		assertSame(c, ((GuiBeltTranslation) s).t);
 		Tessellator.field_78398_a.batches.clear();
-		host.mc.currentScreen.func_73863_a(0, 0, 0F);
-		double bar = -1;
-		for(List<double[]> b : Tessellator.field_78398_a.batches)
-			if(b.size() == 4 && Math.round(b.get(3)[4] * 256) == 162) bar = b.get(1)[0] - b.get(3)[0];
-		assertEquals(2050 * 79 / 12000, bar, 0);
+		s.func_73863_a(0, 0, 0F);
+		assertEquals("0,162", GuiDrawTest.quad((s.width - 176) / 2 + 48, (s.height - 162) / 2 + 29, 2050 * 79 / 12000, 16));
 		host.mc.field_71441_e = host.overworld;
 	}
 
