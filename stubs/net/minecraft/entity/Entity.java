@@ -16,7 +16,7 @@ public class Entity
 	public float field_70125_A;
 	public float field_70143_R;
 	public boolean sneaking;
-	public boolean isDead;
+	public boolean field_70128_L;
 	public int ticksExisted;
 
 	public Entity(World world)
@@ -55,7 +55,7 @@ public class Entity
 
 	public void func_70106_y()
 	{
-		isDead = true;
+		field_70128_L = true;
 	}
 
 	public float getEyeHeight()

@@ -177,12 +177,12 @@ public class World implements IBlockAccess
 		return true;
 	}
 
-	// Live entities of the class whose position lies in the box (min inclusive, max exclusive).
+	// Entities of the class whose position lies in the box (min inclusive, max exclusive); as in Minecraft, one killed this tick stays until the tick drops it.
 	public List func_72872_a(Class cls, AxisAlignedBB box)
 	{
 		List list = new ArrayList();
 		for(Entity e : entities)
-			if(!e.isDead && cls.isInstance(e) && box.contains(e.field_70165_t, e.field_70163_u, e.field_70161_v)) list.add(e);
+			if(cls.isInstance(e) && box.contains(e.field_70165_t, e.field_70163_u, e.field_70161_v)) list.add(e);
 		return list;
 	}
 
@@ -231,11 +231,11 @@ public class World implements IBlockAccess
 		for(TileEntity te : getTileEntities())
 			if(!te.isInvalid()) te.func_145845_h();
 		for(Entity e : new ArrayList<Entity>(entities))
-			if(!e.isDead) e.func_70071_h_();
+			if(!e.field_70128_L) e.func_70071_h_();
 		for(Iterator<Entity> it = entities.iterator(); it.hasNext();)
 		{
 			Entity e = it.next();
-			if(e.isDead)
+			if(e.field_70128_L)
 			{
 				it.remove();
 				players.remove(e);

@@ -81,9 +81,10 @@ public class OreDictionary
 		return stacks.get(getOreID(name));
 	}
 
-	// The ids of every name with an entry matching the stack; none for a null stack.
+	// The ids of every name with an entry matching the stack; a null stack throws, as in Forge.
 	public static int[] getOreIDs(ItemStack stack)
 	{
+		if(stack == null || stack.func_77973_b() == null) throw new IllegalArgumentException("Stack can not be null!");
 		List<Integer> found = new ArrayList<Integer>();
 		if(stack != null && stack.func_77973_b() != null)
 			for(int id = 0; id < stacks.size(); id++)

@@ -108,7 +108,7 @@ public class InventoryPlayer implements IInventory
 	@Override
 	public boolean func_70300_a(EntityPlayer player)
 	{
-		return !this.player.isDead && player == this.player;
+		return !this.player.field_70128_L && player == this.player;
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class BeltTest
 		Box chest = box(100, 64, 3, new ItemStack[2]);
 		EntityItem item = drop(100.5, 64.2, 0.5, new ItemStack(Items.field_151137_ax, 5));
 		host.tick(12);
-		assertTrue(item.isDead);
+		assertTrue(item.field_70128_L);
 		assertEquals(5, chest.s[0].field_77994_a);
 		assertSame(Items.field_151137_ax, chest.s[0].func_77973_b());
 	}
@@ -68,11 +68,11 @@ public class BeltTest
 		host.tick(1);
 		assertEquals(64, chest.s[0].field_77994_a);
 		assertEquals(6, a.func_92059_d().field_77994_a);
-		assertFalse(a.isDead);
+		assertFalse(a.field_70128_L);
 		host.tick(3);
 		assertEquals(0, filter.slots[0].field_77994_a);
 		assertEquals(10, b.func_92059_d().field_77994_a);
-		assertFalse(b.isDead);
+		assertFalse(b.field_70128_L);
 	}
 
 	// Facing from the placer's yaw, from an opaque neighbour with no placer, and rotateBlock's cycle.
@@ -125,7 +125,7 @@ public class BeltTest
 		host.tick(1);
 		EntityItem item = drop(150.5, 64.2, 0.5, new ItemStack(Items.field_151055_y, 3));
 		host.tick(1);
-		assertTrue(item.isDead);
+		assertTrue(item.field_70128_L);
 		assertEquals(3, chest.s[0].field_77994_a);
 	}
 
@@ -147,7 +147,7 @@ public class BeltTest
 		w.func_147468_f(161, 64, 0);
 		host.tick(1);
 		assertEquals(0.1, item.field_70179_y, 1e-9);
-		assertTrue(item.isDead);
+		assertTrue(item.field_70128_L);
 		assertSame(Items.field_151055_y, chest.s[0].func_77973_b());
 	}
 
@@ -168,5 +168,23 @@ public class BeltTest
 		host.player.func_70012_b(0.5, 65, 0.5, 0F, 0F);
 		assertEquals(20, ((TileRefinery) w.func_147438_o(170, 64, 2)).Capacitor.getEnergyStored());
 		assertEquals(0, ((TileBelt) w.func_147438_o(170, 64, -1)).es.getEnergyStored());
+	}
+
+	// A receiver that takes energy on one side only is fed through its side facing the belt.
+	@Test
+	public void energyGoesInOnTheSideFacingTheBelt()
+	{
+		place(ModBlocks.belt_basic, 180, 64, 0, 0F);
+		TileRefinery sink = new TileRefinery()
+		{
+			public boolean canConnectEnergy(ForgeDirection from)
+			{
+				return from == ForgeDirection.NORTH;
+			}
+		};
+		w.setTileEntity(180, 64, 1, sink);
+		((TileBelt) w.func_147438_o(180, 64, 0)).es.setEnergyStored(100);
+		host.tick(2);
+		assertEquals(100, sink.Capacitor.getEnergyStored());
 	}
 }

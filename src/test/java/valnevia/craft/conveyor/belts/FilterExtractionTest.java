@@ -45,12 +45,19 @@ public class FilterExtractionTest
 	@Test
 	public void filterSortsItems()
 	{
-		filter(300);
+		TileBeltFilter f = filter(300);
 		assertEquals("LRF", send(300, new ItemStack(Items.field_151137_ax, 3)) + send(300, new ItemStack(Items.field_151055_y)) + send(300, new ItemStack(Items.field_151007_F)));
+		// A save loads back into the same 18 slots.
+		NBTTagCompound saved = new NBTTagCompound();
+		f.func_145841_b(saved);
+		f.func_145839_a(saved);
+		assertEquals(18, f.func_70302_i_());
+		assertSame(Items.field_151055_y, f.slots[9].func_77973_b());
 	}
 
 	// A tag or another damage value stops a match until the GUI's ignore-NBT / ignore-metadata box is
-	// ticked; with ore-dictionary matching, another item under the same ore name matches.
+	// ticked; with ore-dictionary matching (third box), another item under the same ore name matches,
+	// items without ore names match only themselves.
 	@Test
 	public void filterFlags()
 	{
@@ -61,6 +68,7 @@ public class FilterExtractionTest
 		Item dust = new Item();
 		OreDictionary.registerOre("dustRedstone", dust);
 		assertEquals("FFF", send(310, tagged.func_77946_l()) + send(310, new ItemStack(Items.field_151055_y, 1, 3)) + send(310, new ItemStack(dust)));
+		host.player.func_70012_b(310.5, 65, 0.5, 0F, 0F);
 		ModBlocks.belt_filter.func_149727_a(w, 310, 64, 0, host.player, 1, 0F, 0F, 0F);
 		GuiScreen gui = host.mc.currentScreen;
 		// The NBT box (154, 110) and the metadata box (213, 110) on the 427x240 screen.
@@ -72,9 +80,10 @@ public class FilterExtractionTest
 		assertEquals("FR", send(310, tagged) + send(310, new ItemStack(Items.field_151055_y, 1, 3)));
 		gui.click(213, 110);
 		assertFalse(f.MetadataIgnored);
-		// The GUI has no box for it.
-		f.OreDictionaryIncluded = true;
+		gui.click(262, 110);
+		assertTrue(f.OreDictionaryIncluded);
 		assertEquals("L", send(310, new ItemStack(dust)));
+		assertEquals("RF", send(310, new ItemStack(Items.field_151055_y)) + send(310, new ItemStack(Items.field_151007_F)));
 	}
 
 	// J9: a redstone block put beside the extraction belt pulls one stack out of the inventory behind

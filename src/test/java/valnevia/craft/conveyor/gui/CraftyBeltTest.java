@@ -7,6 +7,7 @@ import cpw.mods.fml.relauncher.Side;
 import host.ExampleHost;
 
 import valnevia.craft.conveyor.api.items.ToolSet;
+import valnevia.craft.conveyor.belts.Rig;
 import valnevia.craft.conveyor.common.init.ModBlocks;
 import valnevia.craft.conveyor.common.init.ModItems;
 import valnevia.craft.conveyor.common.tileent.belts.TileBeltCrafty;
@@ -14,8 +15,12 @@ import valnevia.craft.conveyor.common.tileent.belts.TileBeltCrafty;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
+import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.CraftingManager;
+import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.world.World;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -77,7 +82,7 @@ public class CraftyBeltTest
 		assertTrue(other.field_70161_v < 10.5);
 		assertNull(find(pick));
 		host.tick(2);
-		assertTrue(in.isDead);
+		assertTrue(in.field_70128_L);
 		assertNull(find(stick));
 		assertNotNull(find(pick));
 		for(int i = 10; i < 19; i++) assertNull(t.slots[i]);
@@ -95,5 +100,50 @@ public class CraftyBeltTest
 		host.tick(3);
 		assertTrue(s.field_70161_v < 20.5);
 		assertNull(t.slots[10]);
+	}
+
+	// A single ingot fed into the grid is used up there and leaves nothing for the inventory ahead.
+	@Test
+	public void fedItemIsUsedUp()
+	{
+		TileBeltCrafty t = belt(30);
+		Container c = host.player.openContainer;
+		for(int i = 1; i <= 3; i++) c.getSlot(i).func_75214_a(new ItemStack(ingot));
+		c.getSlot(5).func_75214_a(new ItemStack(stick));
+		c.getSlot(8).func_75214_a(new ItemStack(stick));
+		Rig.w = host.overworld;
+		Rig.Box chest = Rig.box(0, 64, 29, new ItemStack[1]);
+		host.tick(1);
+		EntityItem in = drop(30, ingot, 1);
+		host.tick(1);
+		assertTrue(in.field_70128_L);
+		assertEquals(ingot, t.slots[10].func_77973_b());
+		assertNull(chest.s[0]);
+	}
+
+	// A recipe without a fixed output, as dyeing armour, previews what it crafts from the pattern.
+	@Test
+	public void previewsDynamicRecipe()
+	{
+		CraftingManager.func_77594_a().func_77592_b().add(new IRecipe()
+		{
+			public boolean func_77569_a(InventoryCrafting g, World w)
+			{
+				for(int i = 0; i < 9; i++) if((g.func_70301_a(i) == null) == (i == 0)) return false;
+				return g.func_70301_a(0).func_77973_b() == Items.field_151007_F;
+			}
+			public ItemStack func_77572_b(InventoryCrafting g)
+			{
+				return new ItemStack(Items.diamond);
+			}
+			public ItemStack func_77571_b()
+			{
+				return null;
+			}
+		});
+		TileBeltCrafty t = belt(40);
+		host.player.openContainer.getSlot(1).func_75214_a(new ItemStack(Items.field_151007_F));
+		host.tick(1);
+		assertEquals(Items.diamond, t.slots[9].func_77973_b());
 	}
 }

@@ -119,6 +119,8 @@ public class SetDataTest
 		GuiBeltFilter g = (GuiBeltFilter) host.mc.currentScreen;
 		assertSame(c, g.t);
 		GuiButton nbt = g.field_146292_n.get(0), meta = g.field_146292_n.get(1);
+		// The player using the GUI stands at the belt.
+		host.player.func_70012_b(40.5, 65, 30.5, 0F, 0F);
 		g.click(nbt.field_146128_h + 4, nbt.field_146129_i + 4);
 		assertFalse(s.NBTIgnored || c.NBTIgnored);
 		assertTrue(s.MetadataIgnored && c.MetadataIgnored);

@@ -90,7 +90,7 @@ public class GuiBeltFilter extends GuiContainer
             }
 		});
 		
-		new GuiButton(2, field_147003_i + 136, field_147009_r + 71, 5, 5, "")
+		field_146292_n.add(new GuiButton(2, field_147003_i + 136, field_147009_r + 71, 5, 5, "")
 		{
     		public void func_146112_a(Minecraft mc, int x, int y)
             {
@@ -98,7 +98,7 @@ public class GuiBeltFilter extends GuiContainer
 				if(t.OreDictionaryIncluded)
 					func_73729_b(field_146128_h + 1, field_146129_i + 1, 181, 0, 3, 3);
             }
-		};
+		});
 	}
 	
     protected void func_146284_a(GuiButton button)

@@ -43,7 +43,7 @@ public class SlotVisualCrafting extends SlotCrafting
 		return false;
 	}
 	
-	/** Shows the output of the first recipe matching a copy of the crafting matrix. */
+	/** Shows what the first recipe matching a copy of the crafting matrix crafts from it. */
 	@Override
 	public ItemStack func_75211_c() 
 	{
@@ -67,7 +67,7 @@ public class SlotVisualCrafting extends SlotCrafting
         	// list order settles conflicts.
         	if(r.func_77569_a(cr, thePlayer.field_70170_p) && r.func_77572_b(cr) != null)
         	{
-        		item = r.func_77571_b().func_77946_l();
+        		item = r.func_77572_b(cr).func_77946_l();
         		break;
         	}
         }

@@ -18,7 +18,7 @@ public class Util
 	
 	/**
 	 * Each flag drops one check. With includeOreDictionary set, the item check becomes a shared
-	 * ore name, so two different items can match.
+	 * ore name (the same item where neither has one), so two different items can match.
 	 */
 	public static boolean areItemStacksEqualIgnoreStackSize(ItemStack stack1, ItemStack stack2, boolean ignoreNBT, boolean ignoreMetadata, boolean includeOreDictionary)
 	{
@@ -32,11 +32,13 @@ public class Util
 	
 	public static boolean itemsMatchViaOreDictionary(ItemStack stack1, ItemStack stack2)
 	{
+		// As in the plain check: both null match, exactly one null does not.
+		if(stack1 == null || stack2 == null) return stack1 == stack2;
 		String[] oresI1 = getOreNames(stack1);
 		String[] oresI2 = getOreNames(stack2);
 		
-		// Two stacks with no ore names at all count as a match, whatever their items are.
-		if(oresI1.length == 0 && oresI2.length == 0) return true;
+		// Two stacks with no ore names at all match only when they hold the same item.
+		if(oresI1.length == 0 && oresI2.length == 0) return stack1.func_77973_b() == stack2.func_77973_b();
 		
 		for(String o1 : oresI1)
 			for(String o2 : oresI2)

@@ -46,7 +46,7 @@ public class TileBelt extends CommonTileEntity implements IBelt, IBeltBlacklist,
 
 		for (Entity ent : ents)
 		{
-			if (ent.func_70093_af())
+			if (ent.func_70093_af() || ent.field_70128_L)
 				continue;
 
 			if (ent instanceof EntityLiving)
@@ -276,8 +276,8 @@ public class TileBelt extends CommonTileEntity implements IBelt, IBeltBlacklist,
 			if(t instanceof TileBelt && ((TileBelt)t).canInteractWithEnergy())
 				es.extractEnergy(((TileBelt)t).es.receiveEnergy(es.getEnergyStored(), false), false);
 			else if(t instanceof IEnergyReceiver)
-				if(((IEnergyReceiver) t).canConnectEnergy(ForgeDirection.getOrientation(meta).getOpposite()))
-					extractEnergy(ForgeDirection.getOrientation(meta), ((IEnergyReceiver) t).receiveEnergy(ForgeDirection.getOrientation(meta).getOpposite(), es.getEnergyStored(), false), false);
+				if(((IEnergyReceiver) t).canConnectEnergy(ForgeDirection.getOrientation(meta)))
+					extractEnergy(ForgeDirection.getOrientation(meta), ((IEnergyReceiver) t).receiveEnergy(ForgeDirection.getOrientation(meta), es.getEnergyStored(), false), false);
 		}
 
 		if(meta == 3)
@@ -286,8 +286,8 @@ public class TileBelt extends CommonTileEntity implements IBelt, IBeltBlacklist,
 			if(t instanceof TileBelt && ((TileBelt)t).canInteractWithEnergy())
 				es.extractEnergy(((TileBelt)t).es.receiveEnergy(es.getEnergyStored(), false), false);
 			else if(t instanceof IEnergyReceiver)
-				if(((IEnergyReceiver) t).canConnectEnergy(ForgeDirection.getOrientation(meta).getOpposite()))
-					extractEnergy(ForgeDirection.getOrientation(meta), ((IEnergyReceiver) t).receiveEnergy(ForgeDirection.getOrientation(meta).getOpposite(), es.getEnergyStored(), false), false);
+				if(((IEnergyReceiver) t).canConnectEnergy(ForgeDirection.getOrientation(meta)))
+					extractEnergy(ForgeDirection.getOrientation(meta), ((IEnergyReceiver) t).receiveEnergy(ForgeDirection.getOrientation(meta), es.getEnergyStored(), false), false);
 		}
 
 		if(meta == 4)
@@ -296,8 +296,8 @@ public class TileBelt extends CommonTileEntity implements IBelt, IBeltBlacklist,
 			if(t instanceof TileBelt && ((TileBelt)t).canInteractWithEnergy())
 				es.extractEnergy(((TileBelt)t).es.receiveEnergy(es.getEnergyStored(), false), false);
 			else if(t instanceof IEnergyReceiver)
-				if(((IEnergyReceiver) t).canConnectEnergy(ForgeDirection.getOrientation(meta).getOpposite()))
-					extractEnergy(ForgeDirection.getOrientation(meta), ((IEnergyReceiver) t).receiveEnergy(ForgeDirection.getOrientation(meta).getOpposite(), es.getEnergyStored(), false), false);
+				if(((IEnergyReceiver) t).canConnectEnergy(ForgeDirection.getOrientation(meta)))
+					extractEnergy(ForgeDirection.getOrientation(meta), ((IEnergyReceiver) t).receiveEnergy(ForgeDirection.getOrientation(meta), es.getEnergyStored(), false), false);
 		}
 
 		if(meta == 5)
@@ -306,8 +306,8 @@ public class TileBelt extends CommonTileEntity implements IBelt, IBeltBlacklist,
 			if(t instanceof TileBelt && ((TileBelt)t).canInteractWithEnergy())
 				es.extractEnergy(((TileBelt)t).es.receiveEnergy(es.getEnergyStored(), false), false);
 			else if(t instanceof IEnergyReceiver)
-				if(((IEnergyReceiver) t).canConnectEnergy(ForgeDirection.getOrientation(meta).getOpposite()))
-					extractEnergy(ForgeDirection.getOrientation(meta), ((IEnergyReceiver) t).receiveEnergy(ForgeDirection.getOrientation(meta).getOpposite(), es.getEnergyStored(), false), false);
+				if(((IEnergyReceiver) t).canConnectEnergy(ForgeDirection.getOrientation(meta)))
+					extractEnergy(ForgeDirection.getOrientation(meta), ((IEnergyReceiver) t).receiveEnergy(ForgeDirection.getOrientation(meta), es.getEnergyStored(), false), false);
 		}
 	}
 
@@ -328,6 +328,9 @@ public class TileBelt extends CommonTileEntity implements IBelt, IBeltBlacklist,
 
 		for (Entity ent : ents)
 		{
+			if (ent.field_70128_L)
+				continue;
+
 			if (meta == 2)
 			{
 				ent.field_70179_y = 0.3;

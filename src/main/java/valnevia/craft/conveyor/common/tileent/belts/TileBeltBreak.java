@@ -40,7 +40,7 @@ public class TileBeltBreak extends TileBelt
 
 			// Skipped entities keep the motion they already had, and insertion below is skipped
 			// for them too.
-			if(entity.func_70093_af() || !unpowered) continue;
+			if(entity.func_70093_af() || !unpowered || entity.field_70128_L) continue;
 			if(entity instanceof EntityLiving) ((EntityLiving) entity).field_70715_bh.field_75782_a.clear();
 
 			// meta 2 to 5 picks the travel direction: 2 is +z, 3 is -z, 4 is +x and 5 is -x, each

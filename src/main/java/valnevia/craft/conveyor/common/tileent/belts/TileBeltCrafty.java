@@ -59,7 +59,7 @@ public class TileBeltCrafty extends TileBelt implements IInventory
 				Blocks.field_150348_b.func_149668_a(field_145850_b, field_145851_c, field_145848_d, field_145849_e));
 
 		// Entities for which func_70093_af() is true are ignored entirely, items included.
-		for(Entity entity : entities) if(!entity.func_70093_af())
+		for(Entity entity : entities) if(!entity.func_70093_af() && !entity.field_70128_L)
 		{
 			// Non-item entities always move at 0.3, centred on the other axis in the same way as
 			// the item case below.
@@ -154,6 +154,12 @@ public class TileBeltCrafty extends TileBelt implements IInventory
 									break;
 								}
 							for(int i = 0; i < 9; i++) slots[10 + i] = items[i];
+							// A stack used up here leaves nothing to hand on.
+							if(item.func_92059_d().field_77994_a <= 0)
+							{
+								item.func_70106_y();
+								continue;
+							}
 						}
 					}
 				}

@@ -40,9 +40,9 @@ public class TileBeltExtraction extends TileBelt implements IInventory
 					for(int i = 0; i < inv.func_70302_i_(); ++i)
 					{
 						// isInFilter runs before the null check, so it also receives empty slots.
-						// The side passed to func_102008_b is always 0.
+						// The side passed to func_102008_b is the inventory's side facing the belt.
 						if(isInFilter(inv.func_70301_a(i))
-								&& inv.func_70301_a(i) != null && inv.func_102008_b(i, inv.func_70301_a(i), 0) && inv.func_70301_a(i).field_77994_a > 0)
+								&& inv.func_70301_a(i) != null && inv.func_102008_b(i, inv.func_70301_a(i), getFace().ordinal()) && inv.func_70301_a(i).field_77994_a > 0)
 						{
 							// Spawned at the belt's block centre and base height, holding a copy
 							// of the slot's stack.
@@ -78,7 +78,7 @@ public class TileBeltExtraction extends TileBelt implements IInventory
 					for(int i = 0; i < inv.func_70302_i_(); ++i)
 					{
 						if(isInFilter(inv.func_70301_a(i))
-								&& inv.func_70301_a(i) != null && inv.func_102008_b(i, inv.func_70301_a(i), 0) && inv.func_70301_a(i).field_77994_a > 0)
+								&& inv.func_70301_a(i) != null && inv.func_102008_b(i, inv.func_70301_a(i), getFace().ordinal()) && inv.func_70301_a(i).field_77994_a > 0)
 						{
 							EntityItem item = new EntityItem(field_145850_b, field_145851_c+0.5D, field_145848_d, field_145849_e+0.5D, inv.func_70301_a(i).func_77946_l());
 							item.field_145804_b = 2;
@@ -89,7 +89,7 @@ public class TileBeltExtraction extends TileBelt implements IInventory
 								for(int y2 = field_145848_d; y2 < field_145848_d+16; ++y2)
 									for(int z2 = field_145849_e+1; z2 < field_145849_e+17; ++z2)
 									{
-										field_145850_b.func_72869_a("reddust", x2/16D, y2/16D, z2/16D, 1D, 1E-23D, 1E-23D);
+										field_145850_b.func_72869_a("reddust", field_145851_c+(x2-field_145851_c)/16D, field_145848_d+(y2-field_145848_d)/16D, field_145849_e+1+(z2-field_145849_e-1)/16D, 1D, 1E-23D, 1E-23D);
 									}
 							break;
 						}
@@ -106,7 +106,7 @@ public class TileBeltExtraction extends TileBelt implements IInventory
 					for(int i = 0; i < inv.func_70302_i_(); ++i)
 					{
 						if(isInFilter(inv.func_70301_a(i))
-								&&  inv.func_70301_a(i) != null && inv.func_102008_b(i, inv.func_70301_a(i), 0) && inv.func_70301_a(i).field_77994_a > 0)
+								&&  inv.func_70301_a(i) != null && inv.func_102008_b(i, inv.func_70301_a(i), getFace().ordinal()) && inv.func_70301_a(i).field_77994_a > 0)
 						{
 							EntityItem item = new EntityItem(field_145850_b, field_145851_c+0.5D, field_145848_d, field_145849_e+0.5D, inv.func_70301_a(i).func_77946_l());
 							item.field_145804_b = 2;
@@ -117,7 +117,7 @@ public class TileBeltExtraction extends TileBelt implements IInventory
 								for(int y2 = field_145848_d; y2 < field_145848_d+16; ++y2)
 									for(int z2 = field_145849_e; z2 < field_145849_e+16; ++z2)
 									{
-										field_145850_b.func_72869_a("reddust", x2/16D, y2/16D, z2/16D, 1D, 1E-23D, 1E-23D);
+										field_145850_b.func_72869_a("reddust", field_145851_c-1+(x2-field_145851_c+1)/16D, field_145848_d+(y2-field_145848_d)/16D, field_145849_e+(z2-field_145849_e)/16D, 1D, 1E-23D, 1E-23D);
 									}
 							break;
 						}
@@ -134,7 +134,7 @@ public class TileBeltExtraction extends TileBelt implements IInventory
 					for(int i = 0; i < inv.func_70302_i_(); ++i)
 					{
 						if(isInFilter(inv.func_70301_a(i))
-								&&  inv.func_70301_a(i) != null && inv.func_102008_b(i, inv.func_70301_a(i), 0) && inv.func_70301_a(i).field_77994_a > 0)
+								&&  inv.func_70301_a(i) != null && inv.func_102008_b(i, inv.func_70301_a(i), getFace().ordinal()) && inv.func_70301_a(i).field_77994_a > 0)
 						{
 							EntityItem item = new EntityItem(field_145850_b, field_145851_c+0.5D, field_145848_d, field_145849_e+0.5D, inv.func_70301_a(i).func_77946_l());
 							item.field_145804_b = 2;
@@ -145,7 +145,7 @@ public class TileBeltExtraction extends TileBelt implements IInventory
 								for(int y2 = field_145848_d; y2 < field_145848_d+16; ++y2)
 									for(int z2 = field_145849_e; z2 < field_145849_e+16; ++z2)
 									{
-										field_145850_b.func_72869_a("reddust", x2/16D, y2/16D, z2/16D, 1D, 1E-23D, 1E-23D);
+										field_145850_b.func_72869_a("reddust", field_145851_c+1+(x2-field_145851_c-1)/16D, field_145848_d+(y2-field_145848_d)/16D, field_145849_e+(z2-field_145849_e)/16D, 1D, 1E-23D, 1E-23D);
 									}
 							break;
 						}

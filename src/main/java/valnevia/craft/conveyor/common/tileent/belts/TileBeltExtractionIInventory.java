@@ -56,7 +56,7 @@ public class TileBeltExtractionIInventory extends TileBelt implements IInventory
 								for(int y2 = field_145848_d; y2 < field_145848_d+16; ++y2)
 									for(int z2 = field_145849_e-1; z2 < field_145849_e-1+16; ++z2)
 									{
-										field_145850_b.func_72869_a("reddust", x2/16D, y2/16D, z2/16D, 1D, 1E-23D, 1E-23D);
+										field_145850_b.func_72869_a("reddust", field_145851_c+(x2-field_145851_c)/16D, field_145848_d+(y2-field_145848_d)/16D, field_145849_e-1+(z2-field_145849_e+1)/16D, 1D, 1E-23D, 1E-23D);
 									}
 							// Stops after the first qualifying slot, so one stack per trigger.
 							break;
@@ -85,7 +85,7 @@ public class TileBeltExtractionIInventory extends TileBelt implements IInventory
 								for(int y2 = field_145848_d; y2 < field_145848_d+16; ++y2)
 									for(int z2 = field_145849_e+1; z2 < field_145849_e+17; ++z2)
 									{
-										field_145850_b.func_72869_a("reddust", x2/16D, y2/16D, z2/16D, 1D, 1E-23D, 1E-23D);
+										field_145850_b.func_72869_a("reddust", field_145851_c+(x2-field_145851_c)/16D, field_145848_d+(y2-field_145848_d)/16D, field_145849_e+1+(z2-field_145849_e-1)/16D, 1D, 1E-23D, 1E-23D);
 									}
 							break;
 						}
@@ -113,7 +113,7 @@ public class TileBeltExtractionIInventory extends TileBelt implements IInventory
 								for(int y2 = field_145848_d; y2 < field_145848_d+16; ++y2)
 									for(int z2 = field_145849_e; z2 < field_145849_e+16; ++z2)
 									{
-										field_145850_b.func_72869_a("reddust", x2/16D, y2/16D, z2/16D, 1D, 1E-23D, 1E-23D);
+										field_145850_b.func_72869_a("reddust", field_145851_c-1+(x2-field_145851_c+1)/16D, field_145848_d+(y2-field_145848_d)/16D, field_145849_e+(z2-field_145849_e)/16D, 1D, 1E-23D, 1E-23D);
 									}
 							break;
 						}
@@ -141,7 +141,7 @@ public class TileBeltExtractionIInventory extends TileBelt implements IInventory
 								for(int y2 = field_145848_d; y2 < field_145848_d+16; ++y2)
 									for(int z2 = field_145849_e; z2 < field_145849_e+16; ++z2)
 									{
-										field_145850_b.func_72869_a("reddust", x2/16D, y2/16D, z2/16D, 1D, 1E-23D, 1E-23D);
+										field_145850_b.func_72869_a("reddust", field_145851_c+1+(x2-field_145851_c-1)/16D, field_145848_d+(y2-field_145848_d)/16D, field_145849_e+(z2-field_145849_e)/16D, 1D, 1E-23D, 1E-23D);
 									}
 							break;
 						}

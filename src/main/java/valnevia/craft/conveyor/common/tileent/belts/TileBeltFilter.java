@@ -254,7 +254,7 @@ public class TileBeltFilter extends TileBelt implements IInventory
 	public void readCustomNBT(NBTTagCompound nbt)
 	{
 		slots = Util.readStacksFromNBT(nbt.func_74775_l("inventory"));
-		if(slots != null && slots.length == 18)
+		while(slots != null && slots.length < 18)
 		{
 			slots = ArrayUtils.add(slots, null);
 		}

@@ -38,7 +38,7 @@ public class Belt_FilterPacket implements IMessage,IMessageHandler<Belt_FilterPa
 		{
 			EntityPlayerMP ep = ctx.getServerHandler().field_147369_b;
 			TileEntity te = ep.field_70170_p.func_147438_o(m.x, m.y, m.z);
-			if(te instanceof TileBeltFilter)
+			if(te instanceof TileBeltFilter && ((TileBeltFilter)te).func_70300_a(ep))
 			{
 				TileBeltFilter t = (TileBeltFilter)te;
 				t.NBTIgnored = m.NBT;

@@ -35,7 +35,8 @@ public class PacketBeltDist implements IMessage,IMessageHandler<PacketBeltDist, 
 		{
 			EntityPlayerMP ep = ctx.getServerHandler().field_147369_b;
 			TileEntity te = ep.field_70170_p.func_147438_o(m.x, m.y, m.z);
-			if(te instanceof TileBeltDistributor)
+			// As set-data: a rate of 3 to 32767, from a player within use distance of the belt.
+			if(te instanceof TileBeltDistributor && m.rate >= 3 && m.rate <= 32767 && ep.func_70092_e(m.x + 0.5D, m.y + 0.5D, m.z + 0.5D) <= 64.0D)
 			{
 				TileBeltDistributor t = (TileBeltDistributor)te;
 				t.distribution_rate = m.rate;
