@@ -15,7 +15,7 @@ import net.minecraft.world.gen.feature.WorldGenMinable;
 
 public class ChunkGenBus implements Runnable
 {
-	private boolean canRun = false;
+	private volatile boolean canRun = false;
 	
 	public void prepare()
 	{
@@ -74,7 +74,13 @@ public class ChunkGenBus implements Runnable
 						WorldGeneratorMetalSet.queue.remove(q);
 					} else
 						Thread.sleep(1000L);
-				} catch(Throwable err) { }
+				} catch(Throwable err)
+				{
+					// A failed entry is logged and dropped, so the next one is taken rather than
+					// the same one retried at once.
+					FMLLog.severe("Chunk ore generation failed: %s", err);
+					if(WorldGeneratorMetalSet.queue.size() > 0) WorldGeneratorMetalSet.queue.remove(0);
+				}
         }
     }
 	

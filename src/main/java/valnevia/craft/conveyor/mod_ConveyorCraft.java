@@ -1,6 +1,7 @@
 package valnevia.craft.conveyor;
 
 import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.FMLLog;
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.SidedProxy;
@@ -90,7 +91,7 @@ public class mod_ConveyorCraft
 		FluidContainerRegistry.registerFluidContainer(BlockFluidGasoline.gasoline, new ItemStack(ModItems.fluid_bucket, 1, 1), new ItemStack(Items.field_151133_ar));
 	    FluidContainerRegistry.registerFluidContainer(BlockFluidBiomass.biomass, new ItemStack(ModItems.fluid_bucket, 1, 2), new ItemStack(Items.field_151133_ar));
 		
-		// Runs each integrator whose mod is loaded. A throw is swallowed and skips the 100 ms
+		// Runs each integrator whose mod is loaded. A throw is logged and skips the 100 ms
 		// pause. The same loop repeats in init and postInit.
 		for(int i = 0; i < APIIntegrator.getIntegratorSize(); ++i)
 		{
@@ -101,7 +102,7 @@ public class mod_ConveyorCraft
 	    			APIIntegrator.getIntegratorByMod(APIIntegrator.getModByID(i)).preInit();
 	    			Thread.sleep(100L);
 	    		}
-	    		catch(Throwable err){}
+	    		catch(Throwable err){ FMLLog.severe("Integration with %s failed in preInit: %s", APIIntegrator.getModByID(i), err); }
 	    	}
 		}
 		
@@ -124,7 +125,7 @@ public class mod_ConveyorCraft
 	    			APIIntegrator.getIntegratorByMod(APIIntegrator.getModByID(i)).init();
 	    			Thread.sleep(100L);
 	    		}
-	    		catch(Throwable err){}
+	    		catch(Throwable err){ FMLLog.severe("Integration with %s failed in init: %s", APIIntegrator.getModByID(i), err); }
 	    	}
 		}
 	    
@@ -133,7 +134,7 @@ public class mod_ConveyorCraft
 	    	try
 	    	{
 	    		// Reflection avoids a compile-time link to the other mod. A missing class or field
-	    		// ends this block silently, so later fluids in it are skipped too.
+	    		// ends this block with a logged error, so later fluids in it are skipped too.
 	    		Field CAP = Class.forName("crazypants.enderio.EnderIO").getField("fluidFireWater");
 	    	    CAP.setAccessible(true);
 	    	    // Static field, so get takes null. Fields whose type is not Fluid are skipped.
@@ -148,7 +149,7 @@ public class mod_ConveyorCraft
 	    	    if (CAP.getType() == Fluid.class) LiquifiedEngineFuels.addFuelToLiquefiedEngine((Fluid)CAP.get(null), 1600);
 	    	}
 	    	catch(Throwable err)
-	    	{}
+	    	{ FMLLog.severe("EnderIO fuels not registered: %s", err); }
 	    }
 	    
 	    // Recipes and achievements come after the integrators' init phase.
@@ -173,7 +174,7 @@ public class mod_ConveyorCraft
 	    			APIIntegrator.getIntegratorByMod(APIIntegrator.getModByID(i)).postInit();
 	    			Thread.sleep(100L);
 	    		}
-	    		catch(Throwable err){}
+	    		catch(Throwable err){ FMLLog.severe("Integration with %s failed in postInit: %s", APIIntegrator.getModByID(i), err); }
 	    	}
 		}
 	}

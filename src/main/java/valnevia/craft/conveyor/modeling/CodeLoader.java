@@ -1,5 +1,7 @@
 package valnevia.craft.conveyor.modeling;
 
+import com.google.common.io.ByteStreams;
+
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.FileReader;
@@ -86,8 +88,8 @@ public class CodeLoader
 
     public String LoadTextAsset(InputStream in) throws IOException
     {
-        byte[] data = new byte[in.available()];
-        in.read(data);
+        // Read to the end: an archive's or a resource's stream may report less than its length as available.
+        byte[] data = ByteStreams.toByteArray(in);
         in.close();
         return new String(data);
     }

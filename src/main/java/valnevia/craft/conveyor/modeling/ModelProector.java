@@ -87,6 +87,9 @@ public class ModelProector implements IModelProector
         }
         catch(Throwable err)
         {
+            // A failure after Context.enter (a syntax error in compileString) leaves the context
+            // entered; leave it here.
+            Context.exit();
             // Every failure is rethrown as a wrapping Throwable, so callers must catch Throwable.
             throw new Throwable(err);
         }

@@ -26,8 +26,10 @@ public abstract class IStructure
 	/** Build the structure in a world. */
 	public abstract void build(World world, int x, int y, int z, Object... params);
 	
-	public static void writeToBuffer(IStructure structure, BufferedWriter writer)
+	/** Writes the structure's entries and class line; false when an entry (skipped) or the class line could not be written. */
+	public static boolean writeToBuffer(IStructure structure, BufferedWriter writer)
 	{
+		boolean complete = true;
 		try
 		{
 			Map<ChunkCoordinates, BlockStack> map = structure.getStructureMap();
@@ -51,10 +53,11 @@ public abstract class IStructure
 						writer.write(keyNBT + " = " + valueNBT);
 					if(nbt != null)
 						writer.newLine();
-				} catch(Throwable err) {}
+				} catch(Throwable err) { complete = false; }
 			}
 			
 			writer.write("class = " + structure.getClass().getName());
-		} catch(Exception e) {}
+			return complete;
+		} catch(Exception e) { return false; }
 	}
 }

@@ -8,6 +8,8 @@ import host.ExampleHost;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
+import java.util.zip.DeflaterInputStream;
+import java.util.zip.InflaterInputStream;
 
 import valnevia.craft.conveyor.api.CustomModel;
 import valnevia.craft.conveyor.api.IModelProector;
@@ -84,5 +86,9 @@ public class ScriptedModelTest
 		c = create("throw 'broken';\n" + TEX).model;
 		assertNull(c.model);
 		assertNull(c.texture);
+		// A compressed stream, as read from an archive, reports 1 byte available until its end.
+		String js = "function getModel() { return getStandartModel(); }\n" + TEX;
+		c = IModelProector.instance.createModel(new InflaterInputStream(new DeflaterInputStream(new ByteArrayInputStream(js.getBytes())))).model;
+		assertEquals(SCRIPTED, c.texture);
 	}
 }

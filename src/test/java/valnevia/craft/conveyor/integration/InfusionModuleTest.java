@@ -19,12 +19,14 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.opengl.GL11;
 
+import thaumcraft.api.ThaumcraftApi;
 import thaumcraft.api.aspects.Aspect;
 import thaumcraft.api.aspects.AspectList;
 import thaumcraft.api.aspects.IAspectSource;
@@ -123,6 +125,40 @@ public class InfusionModuleTest
 			assertEquals(2, t.slots[0].field_77994_a);
 			assertNotNull(t.slots[9]);
 		}
+	}
+
+	// Only needed units are taken (a wildcard component takes any metadata), an output waits for slot 18
+	// to be emptied, and a recipe whose output is no item is not started.
+	@Test
+	public void takesNeededUnitsKeepsOutputAndSkipsNonItemOutput()
+	{
+		AspectList one = new AspectList().add(Aspect.CRAFT, 1);
+		ThaumcraftApi.addInfusionCraftingRecipe("WILD", new ItemStack(Items.diamond), 0, one, new ItemStack(Items.field_151137_ax), new ItemStack[] { new ItemStack(ConfigItems.itemShard, 1, 32767) });
+		ThaumcraftApi.addInfusionCraftingRecipe("TAG", new Object[] { "tag", new NBTTagCompound() }, 0, one, new ItemStack(Items.field_151137_ax), new ItemStack[] { new ItemStack(Items.gold_ingot) });
+		TileInfusionModule t = module(700, host.player, WAND, 0, 32);
+		t.func_70299_a(0, new ItemStack(Items.field_151137_ax, 2));
+		t.func_70299_a(1, new ItemStack(ConfigItems.itemShard, 5, 3));
+		host.tick(13);
+		ItemStack out = t.slots[18];
+		assertEquals("1xminecraft:diamond@0", out.toString());
+		assertEquals(4, t.slots[1].field_77994_a);
+		assertTrue(t.isBusy);
+		t.func_70299_a(2, new ItemStack(Items.iron_ingot, 5));
+		host.tick(24);
+		assertSame(out, t.slots[18]);
+		assertEquals(3, t.slots[1].field_77994_a);
+		assertEquals(5, t.slots[2].field_77994_a);
+		t.func_70304_b(18);
+		host.tick(12);
+		assertEquals("1xminecraft:diamond@0", t.slots[18].toString());
+		assertNull(t.slots[0]);
+		t.func_70299_a(0, new ItemStack(Items.field_151137_ax));
+		t.func_70304_b(2);
+		t.func_70299_a(1, new ItemStack(Items.gold_ingot));
+		host.tick(24);
+		assertEquals("{automaere=16, fabrico=6, praecantatio=32}", jar(t).toString());
+		assertNotNull(t.slots[1]);
+		assertNotNull(t.slots[0]);
 	}
 
 	@Test

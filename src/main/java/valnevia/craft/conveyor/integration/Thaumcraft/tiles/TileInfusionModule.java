@@ -83,6 +83,9 @@ public class TileInfusionModule extends CommonTileEntity implements ISidedInvent
 							// Matched only while idle, so a running recipe keeps its target even
 							// if the inputs change.
 							currentRecipe = ThaumcraftCraftingManager.findMatchingInfusionRecipe(inputs, slots[0], player);
+							// Only an ItemStack, Block or Item output can be put in slot 18, so no
+							// other recipe is started.
+							if(currentRecipe!=null && !(currentRecipe.getRecipeOutput() instanceof ItemStack || currentRecipe.getRecipeOutput() instanceof Block || currentRecipe.getRecipeOutput() instanceof Item)) currentRecipe = null;
 							
 							if(currentRecipe!=null)
 							{
@@ -121,7 +124,8 @@ public class TileInfusionModule extends CommonTileEntity implements ISidedInvent
 								}
 								
 								// Components are absorbed only after every aspect has been
-								// drained; i 0..15 maps to slots 1..16.
+								// drained; i 0..15 maps to slots 1..16. The output waits until
+								// slot 18 is empty.
 								if(this.leftAspects.size() <= 0) 
 								{
 									for(int i=0; i<16; i++) 
@@ -129,7 +133,7 @@ public class TileInfusionModule extends CommonTileEntity implements ISidedInvent
 										if(absorbItem(i)) {}
 									}
 									
-									if(leftovers.size() <= 0)
+									if(leftovers.size() <= 0 && slots[18] == null)
 									{
 										isBusy = false;
 										try
@@ -195,15 +199,18 @@ public class TileInfusionModule extends CommonTileEntity implements ISidedInvent
 	}
 	
 	/**
-	 * start is 0-based (0 means slot 1). Lowers the count for this item and meta by one, never
-	 * below 0, then takes one unit from the slot; an emptied slot becomes null.
+	 * start is 0-based (0 means slot 1). Only while the recipe still needs the slot's item (under
+	 * its meta, else under the wildcard meta 32767), lowers that count by one, then takes one unit
+	 * from the slot; an emptied slot becomes null.
 	 */
 	public boolean absorbItem(int start)
 	{
 		if(slots[1+start]==null) return false;
 		
 		boolean absorbed = false;
-		leftovers.reduce(slots[1+start].func_77973_b(), slots[1+start].func_77960_j(), 1);
+		int meta = leftovers.get(slots[1+start].func_77973_b(), slots[1+start].func_77960_j()) > 0 ? slots[1+start].func_77960_j() : 32767;
+		if(leftovers.get(slots[1+start].func_77973_b(), meta) <= 0) return false;
+		leftovers.reduce(slots[1+start].func_77973_b(), meta, 1);
 		
 		if(slots[1+start].field_77994_a > 0) 
 		{
@@ -368,6 +375,11 @@ public class TileInfusionModule extends CommonTileEntity implements ISidedInvent
 			if(items.get(i)==null) items.put(i, new HashMap<Integer, Integer>());
 			int oldAmt = items.get(i).get(meta)==null ? 0 : items.get(i).get(meta);
 			items.get(i).put(meta, Math.max(0, oldAmt-amt));
+		}
+		
+		public int get(Item i, int meta)
+		{
+			return items.get(i)==null || items.get(i).get(meta)==null ? 0 : items.get(i).get(meta);
 		}
 		
 		public int size()
