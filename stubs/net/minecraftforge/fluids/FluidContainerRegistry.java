@@ -60,6 +60,13 @@ public abstract class FluidContainerRegistry
 		return null;
 	}
 
+	// A copy of the empty container the filled item came from, or null.
+	public static ItemStack drainFluidContainer(ItemStack container)
+	{
+		FluidContainerData data = findFilled(container);
+		return data == null || data.empty == null ? null : data.empty.func_77946_l();
+	}
+
 	private static FluidContainerData findFilled(ItemStack stack)
 	{
 		if(stack != null)

@@ -21,22 +21,22 @@ public class BlockPos {
 	public final World world;
 	
 	/**
-	 * Four levels of maps keyed by the value read from the world's field, then x, y, z. Entries
-	 * are only ever added, never removed.
+	 * Four levels of maps keyed by the world itself, then x, y, z. Entries are only ever added,
+	 * never removed.
 	 */
-	private static final Map<Integer, Map<Integer, Map<Integer, Map<Integer, BlockPos>>>> POSITIONS = new HashMap<Integer, Map<Integer,Map<Integer,Map<Integer,BlockPos>>>>();
+	private static final Map<World, Map<Integer, Map<Integer, Map<Integer, BlockPos>>>> POSITIONS = new HashMap<World, Map<Integer,Map<Integer,Map<Integer,BlockPos>>>>();
 	
 	/**
-	 * Returns one shared instance per key and coordinates. A later call with another World that
-	 * has the same key value gets the first World's instance.
+	 * Returns one shared instance per world and coordinates, so another World with the same
+	 * dimension id gets its own instances.
 	 */
 	public static BlockPos getBlockPos(World w, int x, int y, int z)
 	{
 		// Built on every call but stored only when the z slot is empty.
 		BlockPos BP = new BlockPos(w, x, y, z);
 		
-		if (POSITIONS.get(w.field_73011_w.field_76574_g) == null) POSITIONS.put(w.field_73011_w.field_76574_g, new HashMap<Integer, Map<Integer,Map<Integer,BlockPos>>>());
-		Map<Integer, Map<Integer,Map<Integer,BlockPos>>> worldPosMap = POSITIONS.get(w.field_73011_w.field_76574_g);
+		if (POSITIONS.get(w) == null) POSITIONS.put(w, new HashMap<Integer, Map<Integer,Map<Integer,BlockPos>>>());
+		Map<Integer, Map<Integer,Map<Integer,BlockPos>>> worldPosMap = POSITIONS.get(w);
 		
 		if (worldPosMap.get(x) == null) worldPosMap.put(x, new HashMap<Integer,Map<Integer,BlockPos>>());
 		Map<Integer,Map<Integer,BlockPos>> xPosMap = worldPosMap.get(x);

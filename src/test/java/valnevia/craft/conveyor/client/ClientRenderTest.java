@@ -111,6 +111,11 @@ public class ClientRenderTest
 		for(double[] v : liquid) top = Math.max(top, v[1]);
 		assertEquals(-1.5 + 0.1628 + 0.65025 / 2, top, 1e-4);
 		assertTrue(tes.brightness >= 200);
+		// A fluid with no still icon: the failed drawing leaves no matrix pushed and no batch open.
+		t.tank1.setFluid(new net.minecraftforge.fluids.FluidStack(new net.minecraftforge.fluids.Fluid("plain"), 500));
+		TileEntityRendererDispatcher.field_147556_a.render(t, 0, 0, 0, 0F);
+		assertEquals(0, GL11.depth());
+		assertFalse(tes.drawing);
 	}
 
 	@Test

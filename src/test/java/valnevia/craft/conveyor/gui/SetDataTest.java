@@ -103,6 +103,13 @@ public class SetDataTest
 		click(nether, ModBlocks.belt_distributor, 30, 30);
 		run("set-data rate 8", 0, "Your last clicked block was in the other dimension!");
 		assertEquals(Collections.emptyList(), ch.complete(host.player, "set-data "));
+		// The client's world handles the click first, as in singleplayer; the command still sets the server's belt.
+		host.overworld.func_147449_b(34, 64, 30, ModBlocks.belt_distributor);
+		client.func_147449_b(34, 64, 30, ModBlocks.belt_distributor);
+		click(client, ModBlocks.belt_distributor, 34, 30);
+		click(host.overworld, ModBlocks.belt_distributor, 34, 30);
+		run("set-data rate 9", 1, "msg.ConveyorCraft:set-data.success");
+		assertEquals(9, ((TileBeltDistributor) host.overworld.func_147438_o(34, 64, 30)).distribution_rate);
 	}
 
 	@Test

@@ -101,5 +101,12 @@ public class BiomassExtractorTest
 		tick(t, 1);
 		assertEquals(1100, t.biomass.getFluidAmount());
 		assertEquals(1, t.slots[1].field_77994_a);
+		// An item that holds no biomass stays, and so does the biomass.
+		ItemStack diamond = t.slots[1] = t.slots[2];
+		t.slots[2] = null;
+		tick(t, 1);
+		assertSame(diamond, t.slots[1]);
+		assertNull(t.slots[2]);
+		assertEquals(1200, t.biomass.getFluidAmount());
 	}
 }

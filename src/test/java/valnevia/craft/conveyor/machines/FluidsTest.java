@@ -91,6 +91,10 @@ public class FluidsTest
 		assertSame(empty, host.player.func_71045_bC());
 		assertEquals(1, empty.field_77994_a);
 		host.player.field_71075_bZ.field_75098_d = false;
+		// Looking at the sky, nothing is within reach: the bucket is kept.
+		host.player.func_70012_b(11.5, 65, 0.5, 0F, -90F);
+		MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(host.player, PlayerInteractEvent.Action.RIGHT_CLICK_AIR, 0, 0, 0, -1, w));
+		assertSame(empty, host.player.func_71045_bC());
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import valnevia.craft.conveyor.common.tileent.TileRefinery;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.FluidStack;
@@ -59,7 +60,7 @@ public class LiquifiedEngineTest
 		w.func_147449_b(-1, 64, 0, ModBlocks.refinery);
 		TileRefinery r = (TileRefinery) w.func_147438_o(1, 64, 0), behind = (TileRefinery) w.func_147438_o(-1, 64, 0);
 		assertTrue(click(0, new ItemStack(Items.lava_bucket)));
-		assertNull(host.player.func_71045_bC());
+		assertEquals(Items.field_151133_ar, host.player.func_71045_bC().func_77973_b());
 		host.tick(3);
 		assertEquals(1000, e.tank.getFluidAmount());
 		w.func_147449_b(0, 64, 1, Blocks.field_150451_bX);
@@ -68,6 +69,11 @@ public class LiquifiedEngineTest
 		assertEquals(999, e.tank.getFluidAmount());
 		assertEquals(200, r.Capacitor.getEnergyStored());
 		assertEquals(400 - 200, e.store.getEnergyStored());
+		NBTTagCompound nbt = new NBTTagCompound();
+		e.func_145841_b(nbt);
+		TileLiquiefiedEngine loaded = new TileLiquiefiedEngine();
+		loaded.func_145839_a(nbt);
+		assertEquals(200, loaded.store.getEnergyStored());
 		assertEquals(0, behind.Capacitor.getEnergyStored());
 		w.func_147468_f(0, 64, 1);
 		host.tick(1);

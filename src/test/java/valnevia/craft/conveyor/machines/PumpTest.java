@@ -21,7 +21,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J18: the pump above a pool, searching from the block below it and, after a reload, from its saved last position.
+ * J18: the pump above a pool, searching from the block below it and, after a reload, from its saved last position;
+ * with nothing left beside its search point it searches one level down.
  */
 public class PumpTest
 {
@@ -101,5 +102,19 @@ public class PumpTest
 		host.tick(41);
 		assertEquals(Blocks.air, w.func_147439_a(502, 64, 0));
 		assertEquals(2000, loaded.reservoir.getFluidAmount());
+	}
+
+	@Test
+	public void goesALevelDownWhenNothingIsLeftBesideItsSearchPoint()
+	{
+		w.func_147449_b(701, 64, 0, Blocks.field_150355_j);
+		w.func_147449_b(701, 63, 0, Blocks.field_150355_j);
+		TilePump p = place(700);
+		p.receiveEnergy(ForgeDirection.UP, 200, false);
+		host.tick(1);
+		assertEquals(Blocks.air, w.func_147439_a(701, 64, 0));
+		host.tick(43);
+		assertEquals(Blocks.air, w.func_147439_a(701, 63, 0));
+		assertEquals(2000, p.reservoir.getFluidAmount());
 	}
 }

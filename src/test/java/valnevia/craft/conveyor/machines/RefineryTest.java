@@ -6,9 +6,12 @@ import cpw.mods.fml.relauncher.Side;
 
 import host.ExampleHost;
 
+import valnevia.craft.conveyor.common.blocks.fluids.BlockFluidOil;
 import valnevia.craft.conveyor.common.init.ModBlocks;
 import valnevia.craft.conveyor.common.init.ModItems;
 import valnevia.craft.conveyor.common.tileent.TileRefinery;
+import valnevia.craft.conveyor.network.PacketManager;
+import valnevia.craft.conveyor.network.packets.PacketRefinery;
 
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Items;
@@ -59,7 +62,7 @@ public class RefineryTest
 		assertEquals(2, host.overworld.func_72805_g(0, 64, 0));
 		assertTrue(click(0, new ItemStack(ModItems.fluid_bucket, 1, 0)));
 		assertTrue(click(0, new ItemStack(ModItems.fluid_bucket, 1, 0)));
-		assertNull(host.player.func_71045_bC());
+		assertEquals(Items.field_151133_ar, host.player.func_71045_bC().func_77973_b());
 		assertEquals(2000, t.tank1.getFluidAmount());
 		for(int i = 0; i < 1000; i++)
 		{
@@ -70,6 +73,11 @@ public class RefineryTest
 		assertEquals(1000, t.tank2.getFluidAmount());
 		host.tick(21);
 		assertEquals(1000, ((TileRefinery) client.func_147438_o(0, 64, 0)).tank2.getFluidAmount());
+		// An empty tank goes to the client as id -1.
+		PacketRefinery empty = new PacketRefinery().setData(t);
+		empty.tank2ID = -1;
+		PacketManager.misc_line.sendToDimension(empty, 0);
+		assertNull(((TileRefinery) client.func_147438_o(0, 64, 0)).tank2.getFluid());
 		click(0, new ItemStack(Items.field_151133_ar));
 		assertEquals(0, t.tank2.getFluidAmount());
 		ItemStack got = host.player.func_71045_bC();
@@ -93,6 +101,8 @@ public class RefineryTest
 		host.tick(1);
 		assertEquals(0, t.tank2.getFluidAmount());
 		t.tank2.fill(new FluidStack(t.tank2.getFluid(), 1000), true);
+		assertNull(t.drain(ForgeDirection.UP, new FluidStack(BlockFluidOil.oil, 1000), true));
+		assertEquals(1000, t.tank2.getFluidAmount());
 		for(int i = 0; i < 36; i++) host.player.field_71071_by.mainInventory[i] = new ItemStack(Items.diamond);
 		int items = host.overworld.entities.size();
 		click(2, new ItemStack(Items.field_151133_ar, 2));

@@ -7,6 +7,7 @@ import valnevia.craft.conveyor.common.tileent.TileLiquiefiedEngine;
 import net.minecraft.block.BlockContainer;
 import net.minecraft.block.material.Material;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
@@ -106,12 +107,14 @@ public class BlockLiquifiedEngine extends BlockContainer
 				if(filledMath >= fs.amount)
 				{
 					tile.tank.fill(fs, true);
-					// Creative players keep the container. Otherwise one is used up and an empty
-					// slot is cleared.
+					// Creative players keep the container. Otherwise one is used up and its empty
+					// container takes its place, or goes to the inventory or is dropped.
 					if(!player.field_71075_bZ.field_75098_d)
 					{
+						ItemStack empty = FluidContainerRegistry.drainFluidContainer(player.func_71045_bC());
 						player.func_71045_bC().field_77994_a--;
-						if(player.func_71045_bC().field_77994_a <= 0) player.func_70062_b(0, null);
+						if(player.func_71045_bC().field_77994_a <= 0) player.func_70062_b(0, empty);
+						else if(empty != null && !player.field_71071_by.func_70441_a(empty)) player.func_71019_a(empty, false);
 					}
 					return true;
 				}

@@ -173,8 +173,10 @@ public class BlockRefinery extends BlockContainer
 				tile.tank1.fill(fs, true);
 				if(!player.field_71075_bZ.field_75098_d)
 				{
+					ItemStack empty = FluidContainerRegistry.drainFluidContainer(player.func_71045_bC());
 					player.func_71045_bC().field_77994_a--;
-					if(player.func_71045_bC().field_77994_a <= 0) player.func_70062_b(0, (ItemStack)null);
+					if(player.func_71045_bC().field_77994_a <= 0) player.func_70062_b(0, empty);
+					else if(empty != null && !player.field_71071_by.func_70441_a(empty)) player.func_71019_a(empty, false);
 				}
 				return true;
 			}
@@ -196,6 +198,7 @@ public class BlockRefinery extends BlockContainer
 				{
 					player.func_71019_a(new ItemStack(ModItems.fluid_bucket, 1, 1), false);
 				}
+				return true;
 			}
 		}
 		

@@ -74,6 +74,7 @@ public class CommandSetParamData extends CommandBase
 			
 			// params[0] is the parameter name and params[1] its value. Success or failure only
 			// selects which chat message is sent.
+			if(params.length < 2) throw new CommandException(func_71518_a(sender));
 			boolean success = cfg.setParameter(click.world, click.xCoord, click.yCoord, click.zCoord, params[0], params[1], sender);
 			if(success)
 				sender.func_145747_a(new ChatComponentTranslation("msg." + ConvCraftPrefs.getModid() + ":set-data.success"));

@@ -81,10 +81,11 @@ implements IFluidHandler, ISidedInventory, IEnergyHandler
 			}
 		}
 		
-		// Needs a full 1000 mB, an empty slot 2 and exactly one item in slot 1.
+		// Needs a full 1000 mB, an empty slot 2 and exactly one item in slot 1 that can be filled
+		// with biomass.
 		if(biomass.getFluidAmount() >= 1000)
 			if(slots[2] == null)
-				if(slots[1] != null && slots[1].field_77994_a == 1)
+				if(slots[1] != null && slots[1].field_77994_a == 1 && FluidContainerRegistry.fillFluidContainer(biomass.getFluid(), slots[1]) != null)
 				{
 					slots[2] = FluidContainerRegistry.fillFluidContainer(biomass.getFluid(), slots[1]);
 					slots[1] = null;

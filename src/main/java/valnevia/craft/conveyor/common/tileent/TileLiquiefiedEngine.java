@@ -200,6 +200,7 @@ public class TileLiquiefiedEngine extends CommonTileEntity implements IFluidHand
 		// Keys must match writeCustomNBT.
 		this.tank.readFromNBT(nbt.func_74775_l("Tank"));
 		field_145847_g = nbt.func_74762_e("facing");
+		this.store.readFromNBT(nbt);
 	}
 	
 	@Override
@@ -209,6 +210,7 @@ public class TileLiquiefiedEngine extends CommonTileEntity implements IFluidHand
 		this.tank.writeToNBT(n);
 		nbt.func_74782_a("Tank", n);
 		nbt.func_74768_a("facing", field_145847_g);
+		this.store.writeToNBT(nbt);
 	}
 
 	@Override

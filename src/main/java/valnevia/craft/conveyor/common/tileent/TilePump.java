@@ -31,7 +31,7 @@ public class TilePump extends CommonTileEntity implements IEnergyHandler, IFluid
 	
 	/**
 	 * Only horizontal neighbours are tried. The search never steps up or down from the last
-	 * position.
+	 * position; a finished level moves it one level down, below the pump.
 	 */
 	public final ForgeDirection[] directions = new ForgeDirection[] { ForgeDirection.EAST, ForgeDirection.WEST, ForgeDirection.SOUTH, ForgeDirection.NORTH };
 	
@@ -72,11 +72,16 @@ public class TilePump extends CommonTileEntity implements IEnergyHandler, IFluid
 			}
 			
 			Set<BlockPos> scan = scanned.get(yLevel);
+			boolean around = true;
+			for(ForgeDirection f : directions) around &= scan.contains(BlockPos.getBlockPos(field_145850_b, x + f.offsetX, y + f.offsetY, z + f.offsetZ));
 			
-			// layer exhausted, move one level down
-			if(scan.size() >= 10000)
+			// layer exhausted or every neighbour of the search point scanned: move one level down and
+			// search again from below the pump
+			if(scan.size() >= 10000 || around)
 			{
-				--yLevel;
+				x = field_145851_c;
+				y = --yLevel;
+				z = field_145849_e;
 				return;
 			}
 			

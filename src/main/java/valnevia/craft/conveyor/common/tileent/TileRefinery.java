@@ -55,7 +55,7 @@ public class TileRefinery extends CommonTileEntity implements IFluidHandler, IEn
 		}
 		
 		// 2 mB of oil and 40 RF make 1 mB of gasoline
-		if(tank1.getFluid().getFluid() == BlockFluidOil.oil && tank1.getFluidAmount() >= 2 && (tank2.getCapacity() - 1) > tank2.getFluidAmount() &&
+		if(tank1.getFluid().getFluid() == BlockFluidOil.oil && tank1.getFluidAmount() >= 2 && tank2.getCapacity() > tank2.getFluidAmount() &&
 				Capacitor.getEnergyStored() >= 40)
 		{
 			// Set directly, because Capacitor's extract limit of 0 would make extractEnergy remove
@@ -116,8 +116,8 @@ public class TileRefinery extends CommonTileEntity implements IFluidHandler, IEn
 	@Override
 	public FluidStack drain(ForgeDirection from, FluidStack resource, boolean doDrain) 
 	{
-		// A null resource gives an empty gasoline stack instead of null.
-		return resource != null ? this.tank2.drain(resource.amount, doDrain) :
+		// A null resource gives an empty gasoline stack instead of null; only gasoline is drained.
+		return resource != null ? (resource.getFluid() == BlockFluidGasoline.gasoline ? this.tank2.drain(resource.amount, doDrain) : null) :
 			new FluidStack(BlockFluidGasoline.gasoline, 0);
 	}
 

@@ -46,16 +46,18 @@ public class PacketRefinery implements IMessage, IMessageHandler<PacketRefinery,
             if(te instanceof TileRefinery)
             {
                 TileRefinery t = (TileRefinery) te;
-                // Unlike the other packets, an unknown id leaves the tank untouched instead of
-                // emptying it. A known id is set even when its amount is 0.
+                // As in the other packets, an unknown id (-1 for an empty tank) empties the tank.
+                // A known id is set even when its amount is 0.
                 if(FluidRegistry.getFluid(m.tank1ID) != null)
                 {
                     t.tank1.setFluid(new FluidStack(FluidRegistry.getFluid(m.tank1ID), m.tank1Amt));
                 }
+                else t.tank1.setFluid(null);
                 if(FluidRegistry.getFluid(m.tank2ID) != null)
                 {
                     t.tank2.setFluid(new FluidStack(FluidRegistry.getFluid(m.tank2ID), m.tank2Amt));
                 }
+                else t.tank2.setFluid(null);
             }
         }
 

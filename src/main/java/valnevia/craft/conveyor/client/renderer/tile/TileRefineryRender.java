@@ -131,18 +131,23 @@ public class TileRefineryRender extends TileEntitySpecialRenderer
         field_147501_a.field_147553_e.func_110577_a(TextureMap.field_110575_b);
         
 		// All six faces must be emitted between the tessellator start and draw, with lighting off,
-		// which is switched back on afterwards.
-		renderBlocks.func_147768_a(ModBlocks.refinery, x, y, z, icon);
-		renderBlocks.func_147806_b(ModBlocks.refinery, x, y, z, icon);
-		renderBlocks.func_147761_c(ModBlocks.refinery, x, y, z, icon);
-		renderBlocks.func_147734_d(ModBlocks.refinery, x, y, z, icon);
-		renderBlocks.func_147798_e(ModBlocks.refinery, x, y, z, icon);
-		renderBlocks.func_147764_f(ModBlocks.refinery, x, y, z, icon);
-
-        t.func_78381_a();
-        
-        GL11.glEnable(GL11.GL_LIGHTING);
-        GL11.glPopMatrix();
+		// which is switched back on afterwards, also when a face throws (a fluid with no still icon).
+		try
+		{
+			renderBlocks.func_147768_a(ModBlocks.refinery, x, y, z, icon);
+			renderBlocks.func_147806_b(ModBlocks.refinery, x, y, z, icon);
+			renderBlocks.func_147761_c(ModBlocks.refinery, x, y, z, icon);
+			renderBlocks.func_147734_d(ModBlocks.refinery, x, y, z, icon);
+			renderBlocks.func_147798_e(ModBlocks.refinery, x, y, z, icon);
+			renderBlocks.func_147764_f(ModBlocks.refinery, x, y, z, icon);
+		}
+		finally
+		{
+			t.func_78381_a();
+			
+			GL11.glEnable(GL11.GL_LIGHTING);
+			GL11.glPopMatrix();
+		}
 	}
 
 }
