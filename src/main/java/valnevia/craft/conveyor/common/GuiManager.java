@@ -18,6 +18,7 @@ import valnevia.craft.conveyor.common.container.ContainerBeltFilter;
 import valnevia.craft.conveyor.common.container.ContainerBeltTranslation;
 import valnevia.craft.conveyor.common.container.ContainerBiomassExtractor;
 import valnevia.craft.conveyor.common.container.ContainerInfusionModule;
+import valnevia.craft.conveyor.common.refs.GUIReference;
 import valnevia.craft.conveyor.common.tileent.TileBiomassExtractor;
 import valnevia.craft.conveyor.common.tileent.belts.TileBeltCrafty;
 import valnevia.craft.conveyor.common.tileent.belts.TileBeltDistributor;
@@ -44,21 +45,21 @@ public class GuiManager implements IGuiHandler
 		// IDs must match those passed to openGui (the biomass extractor uses 5).
 		switch(ID)
 		{
-			case -1:
+			case GUIReference.AUTO_INFUSION_MODULE:
 				if(tile instanceof TileInfusionModule) return new ContainerInfusionModule((TileInfusionModule)tile, player);
-			case 1:
+			case GUIReference.BELT_FILTER:
 				if(tile instanceof TileBeltFilter) return new ContainerBeltFilter((TileBeltFilter)tile, player);
-			case 0:
+			case GUIReference.BELT_CRAFTING:
 				if(tile instanceof TileBeltCrafty) return new ContainerBeltCrafting((TileBeltCrafty)tile, player);
-			case 2:
+			case GUIReference.BELT_DISTRIBUTION:
 				if(tile instanceof TileBeltDistributor) return new ContainerBeltDistribution((TileBeltDistributor)tile, player);
 			// ID 3 serves two tile types; TileBeltExtraction is tested first.
-			case 3:
+			case GUIReference.BELT_EXTRACTION:
 				if(tile instanceof TileBeltExtraction) return new ContainerBeltExtraction((TileBeltExtraction)tile, player);
 				if(tile instanceof TileBeltExtractionIInventory) return new ContainerBeltExtractionIInventory((TileBeltExtractionIInventory)tile, player);
-			case 4:
+			case GUIReference.BELT_TRANSLATION:
 				if(tile instanceof TileBeltTranslation) return new ContainerBeltTranslation((TileBeltTranslation)tile, player);
-			case 5:
+			case GUIReference.BIOMASS_EXTRACTOR:
 				if(tile instanceof TileBiomassExtractor) return new ContainerBiomassExtractor((TileBiomassExtractor)tile, player);
 			default:
 				return null;
@@ -74,20 +75,20 @@ public class GuiManager implements IGuiHandler
 		
 		switch(ID)
 		{
-			case -1:
+			case GUIReference.AUTO_INFUSION_MODULE:
 				if(tile instanceof TileInfusionModule) return new GuiInfusionModule((TileInfusionModule)tile, player);
-			case 1:
+			case GUIReference.BELT_FILTER:
 				if(tile instanceof TileBeltFilter) return new GuiBeltFilter((TileBeltFilter)tile, player);
-			case 0:
+			case GUIReference.BELT_CRAFTING:
 				if(tile instanceof TileBeltCrafty) return new GuiBeltCrafty((TileBeltCrafty)tile, player);
-			case 2:
+			case GUIReference.BELT_DISTRIBUTION:
 				if(tile instanceof TileBeltDistributor) return new GuiBeltDistribution((TileBeltDistributor)tile, player);
-			case 3:
+			case GUIReference.BELT_EXTRACTION:
 				if(tile instanceof TileBeltExtraction) return new GuiBeltExtraction((TileBeltExtraction)tile, player);
 				if(tile instanceof TileBeltExtractionIInventory) return new GuiBeltExtractionIInventory((TileBeltExtractionIInventory)tile, player);
-			case 4:
+			case GUIReference.BELT_TRANSLATION:
 				if(tile instanceof TileBeltTranslation) return new GuiBeltTranslation((TileBeltTranslation)tile, player);
-			case 5:
+			case GUIReference.BIOMASS_EXTRACTOR:
 				if(tile instanceof TileBiomassExtractor) return new GuiBiomassExtractor((TileBiomassExtractor)tile, player);
 			default:
 				return null;

@@ -3,6 +3,7 @@ package valnevia.craft.conveyor.common.blocks;
 import cpw.mods.fml.common.network.internal.FMLNetworkHandler;
 
 import valnevia.craft.conveyor.api.ConvCraftPrefs;
+import valnevia.craft.conveyor.common.refs.GUIReference;
 import valnevia.craft.conveyor.common.tileent.TileBiomassExtractor;
 import valnevia.craft.conveyor.mod_ConveyorCraft;
 
@@ -65,7 +66,7 @@ public class BlockBiomassExtractor extends BlockContainer
 		// GuiManager case. Returns true on both sides so the click is consumed.
 		if(!world.field_72995_K)
 		{
-			FMLNetworkHandler.openGui(player, mod_ConveyorCraft.instance, 5, world, x, y, z);
+			FMLNetworkHandler.openGui(player, mod_ConveyorCraft.instance, GUIReference.BIOMASS_EXTRACTOR, world, x, y, z);
 		}
 		return true;
 	}

@@ -3,6 +3,7 @@ package valnevia.craft.conveyor.common.blocks;
 import cpw.mods.fml.common.network.internal.FMLNetworkHandler;
 
 import valnevia.craft.conveyor.api.ConvCraftPrefs;
+import valnevia.craft.conveyor.common.refs.GUIReference;
 import valnevia.craft.conveyor.common.tileent.TilePump;
 import valnevia.craft.conveyor.mod_ConveyorCraft;
 
@@ -156,7 +157,7 @@ public class BlockPump extends BlockContainer
     	if(!world.field_72995_K)
     	{
     		// Server only; GUI ID 6 is passed to the mod's GUI handler.
-    		FMLNetworkHandler.openGui(player, mod_ConveyorCraft.instance, 6, world, x, y, z);
+    		FMLNetworkHandler.openGui(player, mod_ConveyorCraft.instance, GUIReference.PUMP, world, x, y, z);
     	}
     	return true;
 	}
