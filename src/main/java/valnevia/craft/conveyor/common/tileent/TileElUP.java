@@ -49,15 +49,15 @@ extends TileEntity
 			}
 			else
 			{
-				boolean xz = field_145850_b.func_147438_o(field_145851_c, field_145848_d, field_145849_e + 1) != null && field_145850_b.func_147438_o(field_145851_c, field_145848_d, field_145849_e + 1) instanceof IBelt;
-				boolean xz_ = field_145850_b.func_147438_o(field_145851_c, field_145848_d, field_145849_e - 1) != null && field_145850_b.func_147438_o(field_145851_c, field_145848_d, field_145849_e - 1) instanceof IBelt;
+				boolean beltSouth = field_145850_b.func_147438_o(field_145851_c, field_145848_d, field_145849_e + 1) != null && field_145850_b.func_147438_o(field_145851_c, field_145848_d, field_145849_e + 1) instanceof IBelt;
+				boolean beltNorth = field_145850_b.func_147438_o(field_145851_c, field_145848_d, field_145849_e - 1) != null && field_145850_b.func_147438_o(field_145851_c, field_145848_d, field_145849_e - 1) instanceof IBelt;
 				
-				boolean xz2 = field_145850_b.func_147438_o(field_145851_c + 1, field_145848_d, field_145849_e) != null && field_145850_b.func_147438_o(field_145851_c + 1, field_145848_d, field_145849_e) instanceof IBelt;
-				boolean x_z = field_145850_b.func_147438_o(field_145851_c - 1, field_145848_d, field_145849_e) != null && field_145850_b.func_147438_o(field_145851_c - 1, field_145848_d, field_145849_e) instanceof IBelt;
+				boolean beltEast = field_145850_b.func_147438_o(field_145851_c + 1, field_145848_d, field_145849_e) != null && field_145850_b.func_147438_o(field_145851_c + 1, field_145848_d, field_145849_e) instanceof IBelt;
+				boolean beltWest = field_145850_b.func_147438_o(field_145851_c - 1, field_145848_d, field_145849_e) != null && field_145850_b.func_147438_o(field_145851_c - 1, field_145848_d, field_145849_e) instanceof IBelt;
 				
 				// Open sides are tried in order +z, -z, +x, -x, but any adjacent belt found below
 				// takes priority.
-				if(!xz && !xz_ && !xz2 && !x_z)
+				if(!beltSouth && !beltNorth && !beltEast && !beltWest)
 				{
 					if(field_145850_b.func_147437_c(field_145851_c, field_145848_d, field_145849_e + 1) && field_145850_b.func_147437_c(field_145851_c, field_145848_d + 1, field_145849_e + 1))
 					{
@@ -81,23 +81,23 @@ extends TileEntity
 					}
 				}
 				
-				if(xz)
+				if(beltSouth)
 				{
 					ent.field_70179_y = 0.4D;
 					ent.field_70159_w = (double) field_145851_c - ent.field_70165_t + 0.5D;
 				}
-				else if(xz_)
+				else if(beltNorth)
 				{
 					ent.field_70179_y = -0.4D;
 					ent.field_70159_w = (double) field_145851_c - ent.field_70165_t + 0.5D;
 				}
 				
-				else if(xz2)
+				else if(beltEast)
 				{
 					ent.field_70159_w = 0.4D;
 					ent.field_70179_y = (double) field_145849_e - ent.field_70161_v + 0.5D;
 				}
-				else if(x_z)
+				else if(beltWest)
 				{
 					ent.field_70159_w = -0.4D;
 					ent.field_70179_y = (double) field_145849_e - ent.field_70161_v + 0.5D;
