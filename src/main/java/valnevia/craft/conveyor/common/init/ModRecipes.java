@@ -58,27 +58,27 @@ public class ModRecipes
 		if(Loader.isModLoaded("ThermalExpansion"))
 			try
 			{
-				Field CAP = Class.forName("cofh.thermalexpansion.item.TEItems").getField("powerCoilSilver");
-				CAP.setAccessible(true);
+				Field itemField = Class.forName("cofh.thermalexpansion.item.TEItems").getField("powerCoilSilver");
+				itemField.setAccessible(true);
 				// Only a field declared as ItemStack is cast and appended, so the cast cannot fail
 				// on a differently typed field.
-				if(CAP.getType() == ItemStack.class)
-					kinetic = ArrayUtils.add(kinetic, ((ItemStack)CAP.get(null)).func_77946_l());
+				if(itemField.getType() == ItemStack.class)
+					kinetic = ArrayUtils.add(kinetic, ((ItemStack)itemField.get(null)).func_77946_l());
 				
-				CAP = Class.forName("cofh.thermalexpansion.item.TEItems").getField("powerCoilElectrum");
-				CAP.setAccessible(true);
-				if(CAP.getType() == ItemStack.class)
-					kinetic = ArrayUtils.add(kinetic, ((ItemStack)CAP.get(null)).func_77946_l());
+				itemField = Class.forName("cofh.thermalexpansion.item.TEItems").getField("powerCoilElectrum");
+				itemField.setAccessible(true);
+				if(itemField.getType() == ItemStack.class)
+					kinetic = ArrayUtils.add(kinetic, ((ItemStack)itemField.get(null)).func_77946_l());
 			}
 			catch(Throwable err) {}
 		if(Loader.isModLoaded("EnderIO"))
 			try
 			{
-				Field CAP = Class.forName("crazypants.enderio.EnderIO").getField("itemBasicCapacitor");
-				CAP.setAccessible(true);
+				Field itemField = Class.forName("crazypants.enderio.EnderIO").getField("itemBasicCapacitor");
+				itemField.setAccessible(true);
 				// The field must be declared with exactly this class to be used as an ingredient.
-				if(CAP.getType() == Class.forName("crazypants.enderio.material.ItemCapacitor"))
-					kinetic = ArrayUtils.add(kinetic, CAP.get(null));
+				if(itemField.getType() == Class.forName("crazypants.enderio.material.ItemCapacitor"))
+					kinetic = ArrayUtils.add(kinetic, itemField.get(null));
 			}
 			catch(Throwable err) {}
 		
