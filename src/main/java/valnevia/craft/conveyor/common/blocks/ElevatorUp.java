@@ -51,13 +51,13 @@ public class ElevatorUp extends BlockContainer implements IAutomatable
     public AxisAlignedBB func_149668_a(World world, int x, int y, int z)
     {
         // The min and max corners are equal, so this box has no volume.
-        return AxisAlignedBB.func_72330_a((double) x, (double) y, (double) z, (double) x, (double) y, (double) z);
+        return AxisAlignedBB.func_72330_a(x, y, z, x, y, z);
     }
     
     public AxisAlignedBB func_149633_g(World world, int x, int y, int z)
     {
         // A full unit cube, from (x, y, z) to (x + 1, y + 1, z + 1).
-        return AxisAlignedBB.func_72330_a((double) x, (double) y, (double) z, (double) (x + 1), (double) (y + 1), (double) (z + 1));
+        return AxisAlignedBB.func_72330_a(x, y, z, x + 1, y + 1, z + 1);
     }
     
     @Override

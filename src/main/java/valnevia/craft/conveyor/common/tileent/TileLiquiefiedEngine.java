@@ -54,7 +54,7 @@ public class TileLiquiefiedEngine extends CommonTileEntity implements IFluidHand
 		{
 			// When stopped, the swing finishes its cycle. Past halfway it runs on to max and rests
 			// at 0; otherwise it runs back by 3. Example: at 42 of 80 (0.525) it goes forward.
-			float progress = (float) swingProgress / (float) maxSwingProgress;
+			float progress = (float) swingProgress / maxSwingProgress;
 			
 			if(progress > 0.5f)
 			{
