@@ -84,8 +84,6 @@ public class AchievementEvents
 	 */
 	private static void invoke(EnumAchievement type, ItemStack stack, EntityPlayer playerTrigger)
 	{
-		String achievement = "";
-		
 		if(playerTrigger instanceof EntityPlayerMP)
 		{
 			try
