@@ -6,6 +6,7 @@ import cpw.mods.fml.common.registry.GameRegistry;
 import valnevia.craft.conveyor.api.ConvCraftPrefs;
 import valnevia.craft.conveyor.api.blocks.IAutomatable;
 import valnevia.craft.conveyor.client.IIcons;
+import valnevia.craft.conveyor.common.refs.GUIReference;
 import valnevia.craft.conveyor.common.tileent.belts.TileBeltCrafty;
 import valnevia.craft.conveyor.mod_ConveyorCraft;
 
@@ -98,7 +99,7 @@ public class BlockBeltCrafty extends BlockContainer implements IAutomatable
 		// The GUI is opened only while field_72995_K is false, with id 0. True is returned on both
 		// sides, including when the rotator is held and nothing opens.
 		if(!world.field_72995_K && (player.func_70694_bm() == null || player.func_70694_bm().func_77973_b() != GameRegistry.findItem("rjc", "rotator")))
-			FMLNetworkHandler.openGui(player, mod_ConveyorCraft.instance, 0, world, x, y, z);
+			FMLNetworkHandler.openGui(player, mod_ConveyorCraft.instance, GUIReference.BELT_CRAFTING, world, x, y, z);
 		return true;
 	}
 	

@@ -7,6 +7,7 @@ import valnevia.craft.conveyor.api.ConvCraftPrefs;
 import valnevia.craft.conveyor.api.blocks.IAutomatable;
 import valnevia.craft.conveyor.api.blocks.IConfigurableBlock;
 import valnevia.craft.conveyor.client.IIcons;
+import valnevia.craft.conveyor.common.refs.GUIReference;
 import valnevia.craft.conveyor.common.tileent.belts.TileBeltDistributor;
 import valnevia.craft.conveyor.mod_ConveyorCraft;
 import valnevia.craft.conveyor.network.PacketManager;
@@ -186,7 +187,7 @@ public class BlockBeltDistributor extends BlockContainer implements IAutomatable
 		// Opens GUI 2 on the server unless the held item is the "rjc" rotator. It returns true on
 		// both sides, so the click is always consumed.
 		if(!world.field_72995_K && (player.func_70694_bm() == null || player.func_70694_bm().func_77973_b() != GameRegistry.findItem("rjc", "rotator"))) 
-			FMLNetworkHandler.openGui(player, mod_ConveyorCraft.instance, 2, world, x, y, z);
+			FMLNetworkHandler.openGui(player, mod_ConveyorCraft.instance, GUIReference.BELT_DISTRIBUTION, world, x, y, z);
 		return true;
 	}
 	

@@ -6,6 +6,7 @@ import cpw.mods.fml.common.registry.GameRegistry;
 import valnevia.craft.conveyor.api.ConvCraftPrefs;
 import valnevia.craft.conveyor.api.blocks.IAutomatable;
 import valnevia.craft.conveyor.client.IIcons;
+import valnevia.craft.conveyor.common.refs.GUIReference;
 import valnevia.craft.conveyor.common.tileent.belts.TileBeltExtraction;
 import valnevia.craft.conveyor.mod_ConveyorCraft;
 
@@ -117,7 +118,7 @@ public class BlockBeltExtraction extends BlockContainer implements IAutomatable
 		// Opens GUI 3 on the server unless the player holds the "rjc" rotator. The inventory
 		// extractor opens the same GUI id.
 		if(!world.field_72995_K && (player.func_70694_bm() == null || player.func_70694_bm().func_77973_b() != GameRegistry.findItem("rjc", "rotator"))) 
-			FMLNetworkHandler.openGui(player, mod_ConveyorCraft.instance, 3, world, x, y, z);
+			FMLNetworkHandler.openGui(player, mod_ConveyorCraft.instance, GUIReference.BELT_EXTRACTION, world, x, y, z);
 		return true;
 	}
 	

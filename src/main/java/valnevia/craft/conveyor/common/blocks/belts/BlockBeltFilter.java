@@ -7,6 +7,7 @@ import valnevia.craft.conveyor.api.ConvCraftPrefs;
 import valnevia.craft.conveyor.api.blocks.IAutomatable;
 import valnevia.craft.conveyor.api.blocks.IConfigurableBlock;
 import valnevia.craft.conveyor.client.IIcons;
+import valnevia.craft.conveyor.common.refs.GUIReference;
 import valnevia.craft.conveyor.common.tileent.belts.TileBeltFilter;
 import valnevia.craft.conveyor.mod_ConveyorCraft;
 import valnevia.craft.conveyor.network.PacketManager;
@@ -161,7 +162,7 @@ public class BlockBeltFilter extends BlockContainer implements IAutomatable, ICo
 		// so the click counts as handled even when no GUI opens.
 		if(!world.field_72995_K && (player.func_70694_bm() == null || player.func_70694_bm().func_77973_b() != GameRegistry.findItem("rjc", "rotator")))
 		{
-			FMLNetworkHandler.openGui(player, mod_ConveyorCraft.instance, 1, world, x, y, z);
+			FMLNetworkHandler.openGui(player, mod_ConveyorCraft.instance, GUIReference.BELT_FILTER, world, x, y, z);
 		}
 		return true;
 	}

@@ -6,6 +6,7 @@ import cpw.mods.fml.common.registry.GameRegistry;
 import valnevia.craft.conveyor.api.ConvCraftPrefs;
 import valnevia.craft.conveyor.api.blocks.IAutomatable;
 import valnevia.craft.conveyor.client.IIcons;
+import valnevia.craft.conveyor.common.refs.GUIReference;
 import valnevia.craft.conveyor.common.tileent.belts.TileBeltTranslation;
 import valnevia.craft.conveyor.mod_ConveyorCraft;
 
@@ -145,7 +146,7 @@ public class BlockBeltTranslation extends BlockContainer implements IAutomatable
         // Opens GUI 4 unless the held item is "rjc":"rotator". The method returns true in every
         // case, even when no GUI opens.
         if(!world.field_72995_K && (player.func_70694_bm() == null || player.func_70694_bm().func_77973_b() != GameRegistry.findItem("rjc", "rotator")))
-            FMLNetworkHandler.openGui(player, mod_ConveyorCraft.instance, 4, world, x, y, z);
+            FMLNetworkHandler.openGui(player, mod_ConveyorCraft.instance, GUIReference.BELT_TRANSLATION, world, x, y, z);
 
         return true;
     }
