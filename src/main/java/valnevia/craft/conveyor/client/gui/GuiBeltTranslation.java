@@ -34,11 +34,11 @@ public class GuiBeltTranslation extends GuiContainer
 		float period = 10000F;
         // Example: at 2500 ms into a period, fade is 0.25, and at 7500 ms it is 0.75, which folds
         // back to 0.25.
-        float phase = ((float)Minecraft.func_71386_F() % period);
+        float phase = Minecraft.func_71386_F() % period;
         float fade = phase / period;
         if (fade > 0.5F) fade = 1 - fade;
         // slow vertical drift of the sky tiles
-        float title_pos = (float)(Minecraft.func_71386_F() % 30000F) / 1900F;
+        float title_pos = (Minecraft.func_71386_F() % 30000F) / 1900F;
         
         GL11.glPushMatrix();
         field_146297_k.func_110434_K().func_110577_a(TextureMap.field_110575_b);

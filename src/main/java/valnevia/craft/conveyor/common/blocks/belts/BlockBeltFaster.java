@@ -146,7 +146,7 @@ public class BlockBeltFaster extends BlockContainer implements IAutomatable
         super.func_149689_a(world, x, y, z, entity, stack);
         // Yaw becomes a quarter index: yaw 90 gives floor(1.5) = 1, meta 5. The mask folds
         // negative yaws into 0..3: yaw -90 gives floor(-0.5) = -1, and -1 & 3 = 3, meta 4.
-        int facing = MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int facing = MathHelper.func_76128_c(entity.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
         if(facing == 0) world.func_72921_c(x, y, z, 2, 2);
         if(facing == 1) world.func_72921_c(x, y, z, 5, 2);
         if(facing == 2) world.func_72921_c(x, y, z, 3, 2);

@@ -148,7 +148,7 @@ public class BlockBeltFastest extends BlockContainer implements IAutomatable
         super.func_149689_a(world, x, y, z, entity, stack);
         // Yaw 180 gives floor(2.5) = 2, meta 3. The & 3 keeps yaws beyond 360 in range: yaw 450
         // gives floor(5.5) = 5, 5 & 3 = 1, meta 5.
-        int facing = MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int facing = MathHelper.func_76128_c(entity.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
         if(facing == 0) world.func_72921_c(x, y, z, 2, 2);
         if(facing == 1) world.func_72921_c(x, y, z, 5, 2);
         if(facing == 2) world.func_72921_c(x, y, z, 3, 2);

@@ -173,7 +173,7 @@ public class BlockBeltFilter extends BlockContainer implements IAutomatable, ICo
         super.func_149689_a(world, x, y, z, entity, stack);
         // Example: yaw 270 gives floor(3.5) = 3, meta 4. The & 3 also maps negative yaws into
         // 0..3.
-        int facing = MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int facing = MathHelper.func_76128_c(entity.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
         if(facing == 0) world.func_72921_c(x, y, z, 2, 2);
         if(facing == 1) world.func_72921_c(x, y, z, 5, 2);
         if(facing == 2) world.func_72921_c(x, y, z, 3, 2);

@@ -154,7 +154,7 @@ public class BlockBeltKinetic extends BlockContainer implements IAutomatable
         super.func_149689_a(world, x, y, z, entity, stack);
         // Example: yaw 0 gives floor(0.5) = 0, meta 2. The & 3 keeps negative yaws in 0..3: yaw
         // -180 gives floor(-1.5) = -2, and -2 & 3 = 2, meta 3.
-        int facing = MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int facing = MathHelper.func_76128_c(entity.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
         if(facing == 0) world.func_72921_c(x, y, z, 2, 2);
         if(facing == 1) world.func_72921_c(x, y, z, 5, 2);
         if(facing == 2) world.func_72921_c(x, y, z, 3, 2);

@@ -157,7 +157,7 @@ public class BlockBeltTranslation extends BlockContainer implements IAutomatable
         // Four quarter-turns, rounded to the nearest one. The & 3 folds negative values into 0..3.
         // For example, 90 gives floor(1.5)=1, so meta 5. -90 gives floor(-0.5)=-1, and -1 & 3 = 3,
         // so meta 4.
-        int rotation = MathHelper.func_76128_c((double) (entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int rotation = MathHelper.func_76128_c(entity.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
         // Meta values written here and in rotateBlock are always in the range 2..5.
         if(rotation == 0) world.func_72921_c(x, y, z, 2, 2);
         if(rotation == 1) world.func_72921_c(x, y, z, 5, 2);

@@ -133,7 +133,7 @@ public class BlockBeltTungsten extends BlockContainer implements IAutomatable
         super.func_149689_a(world, x, y, z, entity, stack);
         // Rounds the field_70177_z value to a quarter-turn index in 0..3. For example, 180 gives
         // floor(2.5)=2, so meta 3.
-        int rotation = MathHelper.func_76128_c((double) (entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int rotation = MathHelper.func_76128_c(entity.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
         if(rotation == 0) world.func_72921_c(x, y, z, 2, 2);
         if(rotation == 1) world.func_72921_c(x, y, z, 5, 2);
         if(rotation == 2) world.func_72921_c(x, y, z, 3, 2);

@@ -33,7 +33,7 @@ public class TileBeltDistributor extends TileBelt
 		
 		// With distribution_rate 3, counters 0, 1, 2 give indices 0, 1, 2. With 6, counters 0 to 5
 		// give 0, 0, 1, 1, 2, 2; for example, 5/6f*3 truncates to 2.
-		current_dir = sides[(int) (((float) current_distributing / ((float) distribution_rate)) * sides.length) % sides.length];
+		current_dir = sides[(int) (((float) current_distributing / distribution_rate) * sides.length) % sides.length];
 
 		if(meta == 2)
 		{

@@ -263,7 +263,7 @@ public class TileBeltExtraction extends TileBelt implements IInventory
 	{
 		// Usable only while this object is the tile at its own position and func_70092_e to the
 		// block centre is at most 64.0.
-		return func_145831_w().func_147438_o(field_145851_c, field_145848_d, field_145849_e) != this ? false : player.func_70092_e((double) field_145851_c + 0.5D, (double) field_145848_d + 0.5D, (double) field_145849_e + 0.5D) <= 64.0D;
+		return func_145831_w().func_147438_o(field_145851_c, field_145848_d, field_145849_e) != this ? false : player.func_70092_e(field_145851_c + 0.5D, field_145848_d + 0.5D, field_145849_e + 0.5D) <= 64.0D;
 	}
 
 	public void func_70295_k_() 

@@ -257,7 +257,7 @@ public class TileBeltExtractionIInventory extends TileBelt implements IInventory
 	{
 		// Requires this tile to still occupy its position and the func_70092_e value to the centre
 		// to be at most 64.0.
-		return func_145831_w().func_147438_o(field_145851_c, field_145848_d, field_145849_e) != this ? false : player.func_70092_e((double) field_145851_c + 0.5D, (double) field_145848_d + 0.5D, (double) field_145849_e + 0.5D) <= 64.0D;
+		return func_145831_w().func_147438_o(field_145851_c, field_145848_d, field_145849_e) != this ? false : player.func_70092_e(field_145851_c + 0.5D, field_145848_d + 0.5D, field_145849_e + 0.5D) <= 64.0D;
 	}
 
 	public void func_70295_k_() 
