@@ -25,9 +25,8 @@ public class Util
 		boolean itemsMatches = (stack1 == null && stack2 == null) || ((stack1 != null && stack2 != null) && stack1.func_77973_b() == stack2.func_77973_b());
 		boolean metaMatches = ignoreMetadata || ((stack1 == null && stack2 == null) || ((stack1 != null && stack2 != null) && stack1.func_77960_j() == stack2.func_77960_j()));
 		boolean NBTMatches = ignoreNBT || ((stack1 == null && stack2 == null) || ((stack1 != null && stack2 != null) && ((stack1.field_77990_d == null && stack2.field_77990_d == null) || (stack1.field_77990_d != null && stack2.field_77990_d != null && stack1.field_77990_d.equals(stack2.field_77990_d)))));
-		boolean completeMach = ((includeOreDictionary ? itemsMatchViaOreDictionary(stack1, stack2) : itemsMatches) && metaMatches && NBTMatches);
 		
-		return completeMach;
+		return (includeOreDictionary ? itemsMatchViaOreDictionary(stack1, stack2) : itemsMatches) && metaMatches && NBTMatches;
 	}
 	
 	public static boolean itemsMatchViaOreDictionary(ItemStack stack1, ItemStack stack2)
