@@ -33,7 +33,7 @@ public class BlockPos {
 	public static BlockPos getBlockPos(World w, int x, int y, int z)
 	{
 		// Built on every call but stored only when the z slot is empty.
-		BlockPos BP = new BlockPos(w, x, y, z);
+		BlockPos pos = new BlockPos(w, x, y, z);
 		
 		if (POSITIONS.get(w) == null) POSITIONS.put(w, new HashMap<Integer, Map<Integer,Map<Integer,BlockPos>>>());
 		Map<Integer, Map<Integer,Map<Integer,BlockPos>>> worldPosMap = POSITIONS.get(w);
@@ -44,7 +44,7 @@ public class BlockPos {
 		if (xPosMap.get(y) == null) xPosMap.put(y, new HashMap<Integer,BlockPos>());
 		Map<Integer,BlockPos> yPosMap = xPosMap.get(y);
 		
-		if (yPosMap.get(z) == null) yPosMap.put(z, BP);
+		if (yPosMap.get(z) == null) yPosMap.put(z, pos);
 		return yPosMap.get(z);
 	}
 }

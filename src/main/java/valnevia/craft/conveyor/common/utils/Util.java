@@ -24,9 +24,9 @@ public class Util
 	{
 		boolean itemsMatches = (stack1 == null && stack2 == null) || ((stack1 != null && stack2 != null) && stack1.func_77973_b() == stack2.func_77973_b());
 		boolean metaMatches = ignoreMetadata || ((stack1 == null && stack2 == null) || ((stack1 != null && stack2 != null) && stack1.func_77960_j() == stack2.func_77960_j()));
-		boolean NBTMatches = ignoreNBT || ((stack1 == null && stack2 == null) || ((stack1 != null && stack2 != null) && ((stack1.field_77990_d == null && stack2.field_77990_d == null) || (stack1.field_77990_d != null && stack2.field_77990_d != null && stack1.field_77990_d.equals(stack2.field_77990_d)))));
+		boolean nbtMatches = ignoreNBT || ((stack1 == null && stack2 == null) || ((stack1 != null && stack2 != null) && ((stack1.field_77990_d == null && stack2.field_77990_d == null) || (stack1.field_77990_d != null && stack2.field_77990_d != null && stack1.field_77990_d.equals(stack2.field_77990_d)))));
 		
-		return (includeOreDictionary ? itemsMatchViaOreDictionary(stack1, stack2) : itemsMatches) && metaMatches && NBTMatches;
+		return (includeOreDictionary ? itemsMatchViaOreDictionary(stack1, stack2) : itemsMatches) && metaMatches && nbtMatches;
 	}
 	
 	public static boolean itemsMatchViaOreDictionary(ItemStack stack1, ItemStack stack2)
