@@ -141,20 +141,20 @@ public class BlockBeltCrafty extends BlockContainer implements IAutomatable
     {
         if (!world.field_72995_K)
         {
-            Block block1 = world.func_147439_a(x, y, z - 1);
-            Block block2 = world.func_147439_a(x, y, z + 1);
-            Block block3 = world.func_147439_a(x - 1, y, z);
-            Block block4 = world.func_147439_a(x + 1, y, z);
-            byte b0 = 3;
+            Block northBlock = world.func_147439_a(x, y, z - 1);
+            Block southBlock = world.func_147439_a(x, y, z + 1);
+            Block westBlock = world.func_147439_a(x - 1, y, z);
+            Block eastBlock = world.func_147439_a(x + 1, y, z);
+            byte direction = 3;
             
             // The checks run in order and later matches overwrite earlier ones, so x-axis
             // neighbours win. The fallback is meta 3.
-            if (block1.func_149662_c() && !block2.func_149662_c()) b0 = 3;
-            if (block2.func_149662_c() && !block1.func_149662_c()) b0 = 2;
-            if (block4.func_149662_c() && !block3.func_149662_c()) b0 = 5;
-            if (block3.func_149662_c() && !block4.func_149662_c()) b0 = 4;
+            if (northBlock.func_149662_c() && !southBlock.func_149662_c()) direction = 3;
+            if (southBlock.func_149662_c() && !northBlock.func_149662_c()) direction = 2;
+            if (eastBlock.func_149662_c() && !westBlock.func_149662_c()) direction = 5;
+            if (westBlock.func_149662_c() && !eastBlock.func_149662_c()) direction = 4;
 
-            world.func_72921_c(x, y, z, b0, 2);
+            world.func_72921_c(x, y, z, direction, 2);
         }
     }
 
