@@ -95,20 +95,20 @@ public class TileBeltCrafty extends TileBelt implements IInventory
 				item.lifespan = 1000000;
 				item.field_145804_b = 1;
 
-				// Despite its name, whitelisted stays true only when the item matches none of
+				// unmatched stays true only when the item matches none of
 				// pattern slots 0-8. Such items pass along, and so do all items while slot 9 is
 				// empty.
-				boolean whitelisted = true;
+				boolean unmatched = true;
 				for(int i = 0; i < 9; i++)
 				{
 					if(Util.areItemStacksEqualIgnoreStackSize(slots[i], item.func_92059_d()))
 					{
-						whitelisted = false;
+						unmatched = false;
 						break;
 					}
 				}
 
-				if(whitelisted || slots[9] == null)
+				if(unmatched || slots[9] == null)
 				{
 					if(meta == 2)
 					{
