@@ -20,7 +20,7 @@ public class TileBeltDistributor extends TileBelt
 	public int current_distributing = 0;
 	public EnumDir current_dir;
 	private int tick = 0;
-	private Entity[] arr = new Entity[0];
+	private Entity[] noEntities = new Entity[0];
 	
 	public EnumDir[] sides = new EnumDir[] { EnumDir.FRONT, EnumDir.LEFT, EnumDir.RIGHT };
 
@@ -74,7 +74,7 @@ public class TileBeltDistributor extends TileBelt
 	{
 		List<Entity> ents = field_145850_b.func_72872_a(Entity.class, Blocks.field_150348_b.func_149668_a(field_145850_b,field_145851_c, field_145848_d, field_145849_e));
 		// Iterates a copy so entries can be removed from onBelt inside the loop.
-		for(Entity e : onBelt.toArray(arr))
+		for(Entity e : onBelt.toArray(noEntities))
 		{
 			if(!ents.contains(e)) onBelt.remove(e);
 		}
