@@ -201,20 +201,20 @@ public class TileBeltExtraction extends TileBelt implements IInventory
 		} else return null;
 	}
 
-	public ItemStack func_70298_a(int slot, int j) 
+	public ItemStack func_70298_a(int slot, int amount) 
 	{
 		if(filter[slot] != null)
 		{
 			// A request for at least the stack size hands over the whole stack and empties the
 			// slot.
-			if(filter[slot].field_77994_a <= j)
+			if(filter[slot].field_77994_a <= amount)
 			{
 				ItemStack is = filter[slot];
 				filter[slot] = null;
 				return is;
 			} else
 			{
-				ItemStack is = filter[slot].func_77979_a(j);
+				ItemStack is = filter[slot].func_77979_a(amount);
 				if(filter[slot].field_77994_a == 0) filter[slot] = null;
 				return is;
 			}

@@ -197,18 +197,18 @@ public class TileBeltExtractionIInventory extends TileBelt implements IInventory
 		} else return null;
 	}
 
-	public ItemStack func_70298_a(int slot, int j) 
+	public ItemStack func_70298_a(int slot, int amount) 
 	{
 		if(filter[slot] != null)
 		{
-			if(filter[slot].field_77994_a <= j)
+			if(filter[slot].field_77994_a <= amount)
 			{
 				ItemStack is = filter[slot];
 				filter[slot] = null;
 				return is;
 			} else
 			{
-				ItemStack is = filter[slot].func_77979_a(j);
+				ItemStack is = filter[slot].func_77979_a(amount);
 				// After a partial split, a slot left at size 0 is cleared.
 				if(filter[slot].field_77994_a == 0) filter[slot] = null;
 				return is;
