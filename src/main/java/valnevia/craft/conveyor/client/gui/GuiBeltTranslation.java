@@ -38,11 +38,11 @@ public class GuiBeltTranslation extends GuiContainer
         float fade = phase / period;
         if (fade > 0.5F) fade = 1 - fade;
         // slow vertical drift of the sky tiles
-        float title_pos = (Minecraft.func_71386_F() % 30000F) / 1900F;
+        float sky_drift = (Minecraft.func_71386_F() % 30000F) / 1900F;
         
         GL11.glPushMatrix();
         field_146297_k.func_110434_K().func_110577_a(TextureMap.field_110575_b);
-        GL11.glTranslatef(0F, title_pos + 5F, 0F);
+        GL11.glTranslatef(0F, sky_drift + 5F, 0F);
         // Five 16-pixel columns of three sky tiles, plus one extra tile on top of the last column,
         // with each column 4 pixels lower than the one before. Column i uses icon i, and column 4
         // reuses icon 3.
@@ -69,7 +69,7 @@ public class GuiBeltTranslation extends GuiContainer
         // alpha when fade is 0.5.
         GL11.glColor4f(1F, 1F, 1F, Math.max(0F, fade * 2F - 0.47421876F));
         field_146297_k.func_110434_K().func_110577_a(TextureMap.field_110575_b);
-        GL11.glTranslatef(0F, title_pos + 5F, 0F);
+        GL11.glTranslatef(0F, sky_drift + 5F, 0F);
         for(int i = 0; i < 5; ++i)
             for(int j = 0; j < 4; ++j)
             	if(j == 3 && i == 4)
