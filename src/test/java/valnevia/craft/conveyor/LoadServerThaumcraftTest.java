@@ -14,7 +14,7 @@ import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import org.junit.Test;
 
 /**
- * J1 on a dedicated server with Thaumcraft present.
+ * The mod loads on a dedicated server with Thaumcraft present.
  */
 public class LoadServerThaumcraftTest
 {

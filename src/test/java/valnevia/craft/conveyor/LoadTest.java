@@ -29,7 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J1 on the client side (singleplayer) without Thaumcraft.
+ * The mod loads on the client side (singleplayer) without Thaumcraft.
  */
 public class LoadTest
 {

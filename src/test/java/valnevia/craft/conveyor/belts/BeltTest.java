@@ -23,7 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J2 basic belt, J3 speed belts, J4 stopping belt, J12 kinetic belt. Yaw 0 faces +z (meta 2).
+ * Basic belt, speed belts, stopping belt, kinetic belt. Yaw 0 faces +z (meta 2).
  */
 public class BeltTest
 {
@@ -96,7 +96,7 @@ public class BeltTest
 		}
 	}
 
-	// J3: fast 0.6, faster 0.9, fastest 1.2, tungsten 0.9 along the facing, centring on the other axis.
+	// Fast 0.6, faster 0.9, fastest 1.2, tungsten 0.9 along the facing, centring on the other axis.
 	@Test
 	public void speedBelts()
 	{
@@ -129,7 +129,7 @@ public class BeltTest
 		assertEquals(3, chest.s[0].field_77994_a);
 	}
 
-	// J4: powered by a redstone block beside it, the stopping belt leaves items their own motion and
+	// Powered by a redstone block beside it, the stopping belt leaves items their own motion and
 	// hands nothing on; unpowered it moves them at 0.1 and hands them on.
 	@Test
 	public void stoppingBelt()
@@ -151,7 +151,7 @@ public class BeltTest
 		assertSame(Items.field_151055_y, chest.s[0].func_77973_b());
 	}
 
-	// J12: two entities standing (sneaking) on a kinetic belt make 2 RF a tick, handed along the facing
+	// Two entities standing (sneaking) on a kinetic belt make 2 RF a tick, handed along the facing
 	// to the next belt and from it into the receiver ahead (a refinery); the belt behind gets none.
 	@Test
 	public void kineticBeltPowersTheLine()

@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J5 detector belt, J6 distributor belt. Yaw 0 faces +z, so left is +x.
+ * Detector belt, distributor belt. Yaw 0 faces +z, so left is +x.
  */
 public class DetectorDistributorTest
 {
@@ -33,7 +33,7 @@ public class DetectorDistributorTest
 		Rig.clear();
 	}
 
-	// J5: the number of entities on the detector is its weak power, which a neighbour reads; a
+	// The number of entities on the detector is its weak power, which a neighbour reads; a
 	// change clicks.
 	@Test
 	public void detectorPowersNeighbour()
@@ -58,7 +58,7 @@ public class DetectorDistributorTest
 		assertEquals(15, ModBlocks.belt_detector.func_149709_b(w, 210, 64, 0, 5));
 	}
 
-	// J6: fed one at a time by a belt, successive items leave left, right and front, a cycle of
+	// Fed one at a time by a belt, successive items leave left, right and front, a cycle of
 	// rate arrivals.
 	@Test
 	public void distributorSpreadsItems()

@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J13 elevators: columns of three blocks at y 64-66.
+ * Elevators: columns of three blocks at y 64-66.
  */
 public class ElevatorTest
 {
@@ -27,7 +27,7 @@ public class ElevatorTest
 		Rig.load(Side.SERVER);
 	}
 
-	// J13: an item rises at 0.4 through an up column and at the top is pushed towards the belt beside
+	// An item rises at 0.4 through an up column and at the top is pushed towards the belt beside
 	// it (+x), though +z is open; down lowers it at 0.4 to the belt at its bottom (-z).
 	@Test
 	public void elevatorsCarryToBelts()

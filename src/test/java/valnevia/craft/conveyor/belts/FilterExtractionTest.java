@@ -25,7 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J7 filter belt (singleplayer, for its GUI), J9 extraction belts. Yaw 0 faces +z, so left is +x.
+ * Filter belt (singleplayer, for its GUI), extraction belts. Yaw 0 faces +z, so left is +x.
  */
 public class FilterExtractionTest
 {
@@ -41,7 +41,7 @@ public class FilterExtractionTest
 		Rig.clear();
 	}
 
-	// J7: items matching the left grid (slots 0-8) turn left, the right grid (9-17) right, others go on.
+	// Items matching the left grid (slots 0-8) turn left, the right grid (9-17) right, others go on.
 	@Test
 	public void filterSortsItems()
 	{
@@ -86,7 +86,7 @@ public class FilterExtractionTest
 		assertEquals("RF", send(310, new ItemStack(Items.field_151055_y)) + send(310, new ItemStack(Items.field_151007_F)));
 	}
 
-	// J9: a redstone block put beside the extraction belt pulls one stack out of the inventory behind
+	// A redstone block put beside the extraction belt pulls one stack out of the inventory behind
 	// onto the belt; held power pulls nothing more, the next rising edge pulls the next stack.
 	@Test
 	public void extractionOnRisingEdge()

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.lwjgl.opengl.GL11;
 
 /**
- * J27: the machines' tile and item renderers on the client side.
+ * The machines' tile and item renderers on the client side.
  */
 public class ClientRenderTest
 {

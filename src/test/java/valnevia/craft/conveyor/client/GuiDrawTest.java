@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.lwjgl.opengl.GL11;
 
 /**
- * J27: every GUI screen's background drawing, opened by right-clicking its block.
+ * Every GUI screen's background drawing, opened by right-clicking its block.
  */
 public class GuiDrawTest
 {

@@ -25,7 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J26: JS model scripts through IModelProector, rebuilt on texture stitching, drawn by the refinery renderer.
+ * JS model scripts through IModelProector, rebuilt on texture stitching, drawn by the refinery renderer.
  */
 public class ScriptedModelTest
 {

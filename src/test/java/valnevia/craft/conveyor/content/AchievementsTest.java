@@ -27,7 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J24 achievements.
+ * Achievements.
  */
 public class AchievementsTest
 {

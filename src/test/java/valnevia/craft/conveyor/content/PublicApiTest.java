@@ -29,7 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J30 public API.
+ * Public API.
  */
 public class PublicApiTest
 {

@@ -32,7 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J20 metal/tool/armour sets, J21 recipes, J25 creative tab.
+ * Metal/tool/armour sets, recipes, creative tab.
  */
 public class SetsRecipesTabTest
 {

@@ -31,7 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J22 world generation.
+ * World generation.
  */
 public class WorldGenTest
 {

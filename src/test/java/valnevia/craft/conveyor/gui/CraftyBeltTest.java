@@ -26,7 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J8: the pattern is set through the GUI, the open container previews the result into slot 9, items on the belt fill
+ * Crafting belt: the pattern is set through the GUI, the open container previews the result into slot 9, items on the belt fill
  * the grid and the result drops.
  */
 public class CraftyBeltTest

@@ -30,7 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J23 set-data and the belt packets; the client reads its own world (a second World at the same positions).
+ * set-data and the belt packets; the client reads its own world (a second World at the same positions).
  */
 public class SetDataTest
 {

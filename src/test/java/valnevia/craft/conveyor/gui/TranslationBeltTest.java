@@ -34,7 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J10 translation belt and J11 pearls.
+ * Translation belt and pearls.
  */
 public class TranslationBeltTest
 {

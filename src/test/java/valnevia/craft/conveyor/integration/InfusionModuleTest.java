@@ -35,7 +35,7 @@ import thaumcraft.common.config.ConfigItems;
 import thaumcraft.common.items.wands.ItemWandCasting;
 
 /**
- * J29 in singleplayer with Thaumcraft present; the recipe is the mod's own (16 Automaere, 8 Fabrico, 32
+ * Infusion module in singleplayer with Thaumcraft present; the recipe is the mod's own (16 Automaere, 8 Fabrico, 32
  * Praecantatio).
  */
 public class InfusionModuleTest

@@ -33,7 +33,7 @@ import thaumcraft.api.research.ResearchItem;
 import thaumcraft.api.wands.WandCap;
 
 /**
- * J28 on a dedicated server with Thaumcraft present.
+ * Thaumcraft integration on a dedicated server with Thaumcraft present.
  */
 public class ThaumcraftIntegrationTest
 {

@@ -23,7 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J17: plants and RF into biomass, bottled into a bucket, shown to the client.
+ * Plants and RF into biomass, bottled into a bucket, shown to the client.
  */
 public class BiomassExtractorTest
 {

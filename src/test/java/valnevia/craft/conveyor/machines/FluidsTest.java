@@ -27,7 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J19 mod fluids and their buckets, J14 the fluid eater.
+ * Mod fluids and their buckets, the fluid eater.
  */
 public class FluidsTest
 {

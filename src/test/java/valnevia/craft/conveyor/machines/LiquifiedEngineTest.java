@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J16: a player fills the liquified engine; redstone runs it and it powers the refinery it faces.
+ * A player fills the liquified engine; redstone runs it and it powers the refinery it faces.
  */
 public class LiquifiedEngineTest
 {

@@ -21,7 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J18: the pump above a pool, searching from the block below it and, after a reload, from its saved last position;
+ * The pump above a pool, searching from the block below it and, after a reload, from its saved last position;
  * with nothing left beside its search point it searches one level down.
  */
 public class PumpTest

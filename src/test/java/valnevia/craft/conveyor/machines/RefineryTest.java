@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J15: a player fills the refinery with oil, powers it and takes gasoline out in a bucket.
+ * A player fills the refinery with oil, powers it and takes gasoline out in a bucket.
  */
 public class RefineryTest
 {
