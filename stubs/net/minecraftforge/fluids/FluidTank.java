@@ -10,7 +10,7 @@ public class FluidTank
 
 	public FluidTank(int capacity)
 	{
-		this((FluidStack) null, capacity);
+		this(null, capacity);
 	}
 
 	public FluidTank(FluidStack stack, int capacity)

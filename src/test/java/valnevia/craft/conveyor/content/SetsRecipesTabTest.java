@@ -53,8 +53,8 @@ public class SetsRecipesTabTest
 	{
 		InventoryCrafting g = new InventoryCrafting(null, 3, 3);
 		for(int i = 0; i < cells.length; i++) if(cells[i] != null) g.func_70299_a(i, stack(cells[i]));
-		for(Object r : CraftingManager.func_77594_a().func_77592_b())
-			if(((IRecipe) r).func_77569_a(g, host.overworld)) return ((IRecipe) r).func_77572_b(g);
+		for(IRecipe r : CraftingManager.func_77594_a().func_77592_b())
+			if(r.func_77569_a(g, host.overworld)) return r.func_77572_b(g);
 		return null;
 	}
 
