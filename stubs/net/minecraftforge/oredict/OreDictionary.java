@@ -86,14 +86,13 @@ public class OreDictionary
 	{
 		if(stack == null || stack.func_77973_b() == null) throw new IllegalArgumentException("Stack can not be null!");
 		List<Integer> found = new ArrayList<Integer>();
-		if(stack != null && stack.func_77973_b() != null)
-			for(int id = 0; id < stacks.size(); id++)
-				for(ItemStack entry : stacks.get(id))
-					if(itemMatches(entry, stack, false))
-					{
-						found.add(id);
-						break;
-					}
+		for(int id = 0; id < stacks.size(); id++)
+			for(ItemStack entry : stacks.get(id))
+				if(itemMatches(entry, stack, false))
+				{
+					found.add(id);
+					break;
+				}
 		int[] out = new int[found.size()];
 		for(int i = 0; i < out.length; i++) out[i] = found.get(i);
 		return out;
