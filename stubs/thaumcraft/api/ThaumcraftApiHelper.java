@@ -4,6 +4,7 @@ package thaumcraft.api;
 import java.util.Arrays;
 
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.oredict.OreDictionary;
 import thaumcraft.api.aspects.AspectList;
 
 public class ThaumcraftApiHelper
@@ -12,7 +13,7 @@ public class ThaumcraftApiHelper
 	public static AspectList getObjectAspects(ItemStack stack)
 	{
 		AspectList list = ThaumcraftApi.objectTags.get(Arrays.<Object>asList(stack.func_77973_b(), stack.func_77960_j()));
-		if(list == null) list = ThaumcraftApi.objectTags.get(Arrays.<Object>asList(stack.func_77973_b(), 32767));
+		if(list == null) list = ThaumcraftApi.objectTags.get(Arrays.<Object>asList(stack.func_77973_b(), OreDictionary.WILDCARD_VALUE));
 		return list == null ? null : list.copy();
 	}
 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.oredict.OreDictionary;
 import thaumcraft.api.aspects.AspectList;
 
 public class InfusionRecipe
@@ -46,7 +47,7 @@ public class InfusionRecipe
 	private static boolean same(ItemStack recipe, ItemStack given)
 	{
 		return recipe != null && given != null && recipe.func_77973_b() == given.func_77973_b()
-				&& (recipe.func_77960_j() == 32767 || recipe.func_77960_j() == given.func_77960_j());
+				&& (recipe.func_77960_j() == OreDictionary.WILDCARD_VALUE || recipe.func_77960_j() == given.func_77960_j());
 	}
 
 	public ItemStack[] getComponents()
