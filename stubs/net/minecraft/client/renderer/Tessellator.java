@@ -13,7 +13,6 @@ public class Tessellator
 	public int drawCalls;
 	// Every drawn batch's vertices, in order.
 	public final List<List<double[]>> batches = new ArrayList<List<double[]>>();
-	public int drawnVertices;
 	public int brightness;
 	public boolean drawing;
 
@@ -40,7 +39,6 @@ public class Tessellator
 		if(!drawing) throw new IllegalStateException("Not tesselating!");
 		drawing = false;
 		drawCalls++;
-		drawnVertices += vertices.size();
 		batches.add(new ArrayList<double[]>(vertices));
 		return vertices.size();
 	}

@@ -9,7 +9,6 @@ import net.minecraft.util.ResourceLocation;
 public class TextureManager
 {
 	public ResourceLocation bound;
-	public int binds;
 	// Every texture bound, in order.
 	public final List<ResourceLocation> history = new ArrayList<ResourceLocation>();
 
@@ -19,6 +18,5 @@ public class TextureManager
 		if(location == null) throw new NullPointerException("texture location");
 		bound = location;
 		history.add(location);
-		binds++;
 	}
 }
