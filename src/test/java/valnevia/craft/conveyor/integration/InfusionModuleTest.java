@@ -41,14 +41,14 @@ import thaumcraft.common.items.wands.ItemWandCasting;
 public class InfusionModuleTest
 {
 	static ExampleHost host;
-	static Block B;
+	static Block b;
 	static final ItemStack WAND = new ItemStack(new ItemWandCasting());
 
 	@BeforeClass
 	public static void load() throws Exception
 	{
 		host = new ExampleHost(Side.CLIENT, true);
-		B = CC_TC_Integration.infusion_module;
+		b = CC_TC_Integration.infusion_module;
 	}
 
 	/** An essentia jar. */
@@ -66,8 +66,8 @@ public class InfusionModuleTest
 
 	static TileInfusionModule module(int x, EntityPlayer placer, ItemStack wand, int components, int magic)
 	{
-		host.overworld.func_147465_d(x, 64, 0, B, 0, 3);
-		B.func_149689_a(host.overworld, x, 64, 0, placer, new ItemStack(B));
+		host.overworld.func_147465_d(x, 64, 0, b, 0, 3);
+		b.func_149689_a(host.overworld, x, 64, 0, placer, new ItemStack(b));
 		TileInfusionModule t = (TileInfusionModule) host.overworld.func_147438_o(x, 64, 0);
 		t.func_70299_a(0, new ItemStack(ConfigBlocks.blockStoneDevice, 2, 2));
 		t.func_70299_a(17, wand);
@@ -164,10 +164,10 @@ public class InfusionModuleTest
 	@Test
 	public void rightClickOpensGuiMinusOne()
 	{
-		host.overworld.func_147465_d(0, 64, 600, B, 0, 3);
-		B.func_149689_a(host.overworld, 0, 64, 600, host.player, new ItemStack(B));
+		host.overworld.func_147465_d(0, 64, 600, b, 0, 3);
+		b.func_149689_a(host.overworld, 0, 64, 600, host.player, new ItemStack(b));
 		TileInfusionModule t = (TileInfusionModule) host.overworld.func_147438_o(0, 64, 600);
-		assertTrue(B.func_149727_a(host.overworld, 0, 64, 600, host.player, 1, 0.5F, 1F, 0.5F));
+		assertTrue(b.func_149727_a(host.overworld, 0, 64, 600, host.player, 1, 0.5F, 1F, 0.5F));
 		ContainerInfusionModule c = (ContainerInfusionModule) host.player.openContainer;
 		assertSame(t, c.te);
 		assertEquals(17, c.getSlot(1).getSlotIndex());
