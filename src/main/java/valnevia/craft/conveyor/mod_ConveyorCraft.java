@@ -135,18 +135,18 @@ public class mod_ConveyorCraft
 	    	{
 	    		// Reflection avoids a compile-time link to the other mod. A missing class or field
 	    		// ends this block with a logged error, so later fluids in it are skipped too.
-	    		Field CAP = Class.forName("crazypants.enderio.EnderIO").getField("fluidFireWater");
-	    	    CAP.setAccessible(true);
+	    		Field field = Class.forName("crazypants.enderio.EnderIO").getField("fluidFireWater");
+	    	    field.setAccessible(true);
 	    	    // Static field, so get takes null. Fields whose type is not Fluid are skipped.
-	    	    if (CAP.getType() == Fluid.class) LiquifiedEngineFuels.addFuelToLiquefiedEngine((Fluid)CAP.get(null), 800);
+	    	    if (field.getType() == Fluid.class) LiquifiedEngineFuels.addFuelToLiquefiedEngine((Fluid)field.get(null), 800);
 
-	    	    CAP = Class.forName("crazypants.enderio.EnderIO").getField("fluidHootch");
-	    	    CAP.setAccessible(true);
-	    	    if (CAP.getType() == Fluid.class) LiquifiedEngineFuels.addFuelToLiquefiedEngine((Fluid)CAP.get(null), 600);
+	    	    field = Class.forName("crazypants.enderio.EnderIO").getField("fluidHootch");
+	    	    field.setAccessible(true);
+	    	    if (field.getType() == Fluid.class) LiquifiedEngineFuels.addFuelToLiquefiedEngine((Fluid)field.get(null), 600);
 
-	    	    CAP = Class.forName("crazypants.enderio.EnderIO").getField("fluidRocketFuel");
-	    	    CAP.setAccessible(true);
-	    	    if (CAP.getType() == Fluid.class) LiquifiedEngineFuels.addFuelToLiquefiedEngine((Fluid)CAP.get(null), 1600);
+	    	    field = Class.forName("crazypants.enderio.EnderIO").getField("fluidRocketFuel");
+	    	    field.setAccessible(true);
+	    	    if (field.getType() == Fluid.class) LiquifiedEngineFuels.addFuelToLiquefiedEngine((Fluid)field.get(null), 1600);
 	    	}
 	    	catch(Throwable err)
 	    	{ FMLLog.severe("EnderIO fuels not registered: %s", err); }
