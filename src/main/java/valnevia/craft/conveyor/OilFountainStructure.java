@@ -296,9 +296,9 @@ public class OilFountainStructure extends IStructure
 	}
 	
 	@Override
-	public void build(World w, int x, int y, int z, Object...oj) {
+	public void build(World w, int x, int y, int z, Object...params) {
 		// Extra arguments are passed through unchanged.
-		fountains[type].build(w, x, y, z, oj);
+		fountains[type].build(w, x, y, z, params);
 		GeneratedFountains.add(new ChunkCoordinates(x, y, z));
 	}
 }

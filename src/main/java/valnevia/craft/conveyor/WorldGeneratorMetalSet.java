@@ -48,7 +48,7 @@ public class WorldGeneratorMetalSet implements IWorldGenerator
 			    }
 	    	}
 	    } 
-	    catch (Throwable localThrowable) { }
+	    catch (Throwable err) { }
 	    
 		Iterator<MetalSet> ms = valnevia.craft.conveyor.api.blocks.MetalSet.sets.iterator();
 		

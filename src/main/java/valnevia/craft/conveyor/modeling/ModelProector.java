@@ -73,14 +73,14 @@ public class ModelProector implements IModelProector
         return new CustomModel(texture, model);
     }
 
-    public static CustomModel LaunchOptimizedJS(String name, String type) throws Throwable
+    public static CustomModel LaunchOptimizedJS(String name, String code) throws Throwable
     {
         try
         {
             Context ctx = Context.enter();
             // 170 is Context.VERSION_1_7.
             ctx.setLanguageVersion(170);
-            Script script = ctx.compileString(type, name, 0, null);
+            Script script = ctx.compileString(code, name, 0, null);
             CustomModel result = initJustLoadedScript(ctx, script, name);
             Context.exit();
             return result;

@@ -146,7 +146,7 @@ public class TileInfusionModule extends CommonTileEntity implements ISidedInvent
 											if(slots[0]!=null) --slots[0].field_77994_a;
 											if(slots[0]!=null && slots[0].field_77994_a < 1) slots[0] = null;
 										}
-										catch(Throwable err_____)
+										catch(Throwable notStack)
 										{
 											try
 											{
@@ -155,7 +155,7 @@ public class TileInfusionModule extends CommonTileEntity implements ISidedInvent
 												if(slots[0]!=null) --slots[0].field_77994_a;
 												if(slots[0]!=null && slots[0].field_77994_a < 1) slots[0] = null;
 											}
-											catch(Throwable err____)
+											catch(Throwable notBlock)
 											{
 												try
 												{
@@ -164,7 +164,7 @@ public class TileInfusionModule extends CommonTileEntity implements ISidedInvent
 													if(slots[0]!=null) --slots[0].field_77994_a;
 													if(slots[0]!=null && slots[0].field_77994_a < 1) slots[0] = null;
 												}	
-												catch(Throwable err__)
+												catch(Throwable notItem)
 												{
 												}
 											}
