@@ -52,7 +52,7 @@ public class ModelProector implements IModelProector
         new ScriptState(script, scope, sourceName);
         // Attribute 2 is ScriptableObject.DONTENUM, so these functions are not listed when the
         // scope is enumerated.
-        scope.defineFunctionProperties(getAllJsFunctions(FunctionSet.class), FunctionSet.class, 2);
+        scope.defineFunctionProperties(getAllJsFunctions(FunctionSet.class), FunctionSet.class, ScriptableObject.DONTENUM);
         ModelBase model = null;
         ResourceLocation texture = null;
 
@@ -78,8 +78,7 @@ public class ModelProector implements IModelProector
         try
         {
             Context ctx = Context.enter();
-            // 170 is Context.VERSION_1_7.
-            ctx.setLanguageVersion(170);
+            ctx.setLanguageVersion(Context.VERSION_1_7);
             Script script = ctx.compileString(code, name, 0, null);
             CustomModel result = initJustLoadedScript(ctx, script, name);
             Context.exit();

@@ -18,6 +18,7 @@ import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.oredict.OreDictionary;
 
 import thaumcraft.api.ThaumcraftApi;
 import thaumcraft.api.ThaumcraftApiHelper;
@@ -117,9 +118,9 @@ public class CC_TC_Integration extends APIIntegrator
 		
 		// getAspectList starts from the item's current tags, or an empty list if it has none. The
 		// new registration therefore keeps the old aspects and adds Automaere on top.
-		ThaumcraftApi.registerObjectTag(new ItemStack(Blocks.field_150451_bX, 1, 32767), list = (getAspectList(new ItemStack(Blocks.field_150451_bX))).add(Aspect_AUTOMATION, 9));
-		ThaumcraftApi.registerObjectTag(new ItemStack(Items.field_151137_ax, 1, 32767), list = (getAspectList(new ItemStack(Items.field_151137_ax))).add(Aspect_AUTOMATION, 1));
-		ThaumcraftApi.registerObjectTag(new ItemStack(ModItems.binding_pearl, 1, 32767), list = (getAspectList(new ItemStack(ModItems.binding_pearl))).add(ELDRITCH, 4).add(TRAVEL, 4).add(MAGIC, 2).add(getAspectList(new ItemStack(Items.field_151137_ax))));
+		ThaumcraftApi.registerObjectTag(new ItemStack(Blocks.field_150451_bX, 1, OreDictionary.WILDCARD_VALUE), list = (getAspectList(new ItemStack(Blocks.field_150451_bX))).add(Aspect_AUTOMATION, 9));
+		ThaumcraftApi.registerObjectTag(new ItemStack(Items.field_151137_ax, 1, OreDictionary.WILDCARD_VALUE), list = (getAspectList(new ItemStack(Items.field_151137_ax))).add(Aspect_AUTOMATION, 1));
+		ThaumcraftApi.registerObjectTag(new ItemStack(ModItems.binding_pearl, 1, OreDictionary.WILDCARD_VALUE), list = (getAspectList(new ItemStack(ModItems.binding_pearl))).add(ELDRITCH, 4).add(TRAVEL, 4).add(MAGIC, 2).add(getAspectList(new ItemStack(Items.field_151137_ax))));
 		
 		// Only public fields are seen. isAssignableFrom(Block.class) picks fields typed Block or a
 		// supertype of it, so a field declared as a Block subclass is skipped.
@@ -134,7 +135,7 @@ public class CC_TC_Integration extends APIIntegrator
 					Block b = (Block) f.get(null);
 					if(b instanceof IAutomatable)
 					{
-						ThaumcraftApi.registerObjectTag(new ItemStack(b, 1, 32767), list = (getAspectList(new ItemStack(b))).add(Aspect_AUTOMATION, ((IAutomatable) b).getAutomaereCount()));
+						ThaumcraftApi.registerObjectTag(new ItemStack(b, 1, OreDictionary.WILDCARD_VALUE), list = (getAspectList(new ItemStack(b))).add(Aspect_AUTOMATION, ((IAutomatable) b).getAutomaereCount()));
 					}
 				}
 				catch(Throwable err)

@@ -4,6 +4,7 @@ import cpw.mods.fml.common.network.internal.FMLNetworkHandler;
 import cpw.mods.fml.common.registry.GameRegistry;
 
 import valnevia.craft.conveyor.api.ConvCraftPrefs;
+import valnevia.craft.conveyor.common.refs.GUIReference;
 import valnevia.craft.conveyor.integration.Thaumcraft.tiles.TileInfusionModule;
 import valnevia.craft.conveyor.mod_ConveyorCraft;
 
@@ -74,7 +75,7 @@ public class BlockInfusionModule extends BlockContainer
 		// Opens GUI -1 on the server only, and only when the held item is not the "rjc" "rotator";
 		// an empty hand always opens it.
 		if(!w.field_72995_K)
-			if(p.func_70694_bm()==null || p.func_70694_bm().func_77973_b()!=GameRegistry.findItem("rjc", "rotator")) FMLNetworkHandler.openGui(p, mod_ConveyorCraft.instance, -1, w, x, y, z);
+			if(p.func_70694_bm()==null || p.func_70694_bm().func_77973_b()!=GameRegistry.findItem("rjc", "rotator")) FMLNetworkHandler.openGui(p, mod_ConveyorCraft.instance, GUIReference.AUTO_INFUSION_MODULE, w, x, y, z);
 		// True on both sides, even when no GUI was opened.
 		return true;
 	}

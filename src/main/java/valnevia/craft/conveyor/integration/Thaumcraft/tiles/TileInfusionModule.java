@@ -15,6 +15,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.common.util.ForgeDirection;
+import net.minecraftforge.oredict.OreDictionary;
 
 import thaumcraft.api.aspects.Aspect;
 import thaumcraft.api.aspects.AspectList;
@@ -208,7 +209,7 @@ public class TileInfusionModule extends CommonTileEntity implements ISidedInvent
 		if(slots[1+start]==null) return false;
 		
 		boolean absorbed = false;
-		int meta = leftovers.get(slots[1+start].func_77973_b(), slots[1+start].func_77960_j()) > 0 ? slots[1+start].func_77960_j() : 32767;
+		int meta = leftovers.get(slots[1+start].func_77973_b(), slots[1+start].func_77960_j()) > 0 ? slots[1+start].func_77960_j() : OreDictionary.WILDCARD_VALUE;
 		if(leftovers.get(slots[1+start].func_77973_b(), meta) <= 0) return false;
 		leftovers.reduce(slots[1+start].func_77973_b(), meta, 1);
 		
