@@ -115,7 +115,7 @@ public class TileRefineryRender extends TileEntitySpecialRenderer
         Tessellator t = Tessellator.field_78398_a;
         // The fill fraction is scaled to a maximum height of 0.65025. For example, a half-full
         // tank gives 0.325, putting the top at 0.1628 + 0.325 = 0.4878.
-        float len = (float)renderTank.getFluidAmount() / (float)renderTank.getCapacity();
+        float len = (float)renderTank.getFluidAmount() / renderTank.getCapacity();
         len = len * 0.65025F;
         
         renderBlocks.func_147782_a(0, 0.0625D, 0.25D, 0.24875D, 0.1628D + len, 0.62375D);
