@@ -114,13 +114,11 @@ public class CC_TC_Integration extends APIIntegrator
 		for(ThaumcraftApi.EntityTags mobTag : ThaumcraftApi.scanEntities)
 			if(mobTag.entityName.equals("WitherBoss")) mobTag.aspects.add(Aspect_AUTOMATION, 18);
 		
-		AspectList list;
-		
 		// getAspectList starts from the item's current tags, or an empty list if it has none. The
 		// new registration therefore keeps the old aspects and adds Automaere on top.
-		ThaumcraftApi.registerObjectTag(new ItemStack(Blocks.field_150451_bX, 1, OreDictionary.WILDCARD_VALUE), list = (getAspectList(new ItemStack(Blocks.field_150451_bX))).add(Aspect_AUTOMATION, 9));
-		ThaumcraftApi.registerObjectTag(new ItemStack(Items.field_151137_ax, 1, OreDictionary.WILDCARD_VALUE), list = (getAspectList(new ItemStack(Items.field_151137_ax))).add(Aspect_AUTOMATION, 1));
-		ThaumcraftApi.registerObjectTag(new ItemStack(ModItems.binding_pearl, 1, OreDictionary.WILDCARD_VALUE), list = (getAspectList(new ItemStack(ModItems.binding_pearl))).add(ELDRITCH, 4).add(TRAVEL, 4).add(MAGIC, 2).add(getAspectList(new ItemStack(Items.field_151137_ax))));
+		ThaumcraftApi.registerObjectTag(new ItemStack(Blocks.field_150451_bX, 1, OreDictionary.WILDCARD_VALUE), getAspectList(new ItemStack(Blocks.field_150451_bX)).add(Aspect_AUTOMATION, 9));
+		ThaumcraftApi.registerObjectTag(new ItemStack(Items.field_151137_ax, 1, OreDictionary.WILDCARD_VALUE), getAspectList(new ItemStack(Items.field_151137_ax)).add(Aspect_AUTOMATION, 1));
+		ThaumcraftApi.registerObjectTag(new ItemStack(ModItems.binding_pearl, 1, OreDictionary.WILDCARD_VALUE), getAspectList(new ItemStack(ModItems.binding_pearl)).add(ELDRITCH, 4).add(TRAVEL, 4).add(MAGIC, 2).add(getAspectList(new ItemStack(Items.field_151137_ax))));
 		
 		// Only public fields are seen. isAssignableFrom(Block.class) picks fields typed Block or a
 		// supertype of it, so a field declared as a Block subclass is skipped.
@@ -135,7 +133,7 @@ public class CC_TC_Integration extends APIIntegrator
 					Block b = (Block) f.get(null);
 					if(b instanceof IAutomatable)
 					{
-						ThaumcraftApi.registerObjectTag(new ItemStack(b, 1, OreDictionary.WILDCARD_VALUE), list = (getAspectList(new ItemStack(b))).add(Aspect_AUTOMATION, ((IAutomatable) b).getAutomaereCount()));
+						ThaumcraftApi.registerObjectTag(new ItemStack(b, 1, OreDictionary.WILDCARD_VALUE), getAspectList(new ItemStack(b)).add(Aspect_AUTOMATION, ((IAutomatable) b).getAutomaereCount()));
 					}
 				}
 				catch(Throwable err)
