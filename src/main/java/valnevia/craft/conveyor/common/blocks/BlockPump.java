@@ -136,7 +136,7 @@ public class BlockPump extends BlockContainer
         super.func_149689_a(world, x, y, z, ent, stack);
         // Turns yaw into a quarter-turn index. Yaw 90 gives floor(1.5) = 1, so meta 5. & 3 also
         // wraps negatives: yaw -90 gives floor(-0.5) = -1, then & 3 = 3, so meta 4.
-        int meta = MathHelper.func_76128_c((double)(ent.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int meta = MathHelper.func_76128_c(ent.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 
         if(meta == 0) world.func_72921_c(x, y, z, 2, 2);
         if(meta == 1) world.func_72921_c(x, y, z, 5, 2);

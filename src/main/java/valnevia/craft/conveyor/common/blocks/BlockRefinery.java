@@ -139,7 +139,7 @@ public class BlockRefinery extends BlockContainer
         super.func_149689_a(world, x, y, z, ent, stack);
         // Yaw to quarter index: yaw 180 gives floor(2.5) = 2, so meta 3. & 3 keeps negative yaw in
         // 0..3.
-        int meta = MathHelper.func_76128_c((double)(ent.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int meta = MathHelper.func_76128_c(ent.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 
         if(meta == 0) world.func_72921_c(x, y, z, 2, 2);
         if(meta == 1) world.func_72921_c(x, y, z, 5, 2);

@@ -234,7 +234,7 @@ implements IFluidHandler, ISidedInventory, IEnergyHandler
 	public boolean func_70300_a(EntityPlayer player) 
 	{
 		// Also false once another tile occupies this position.
-		return this.func_145831_w().func_147438_o(this.field_145851_c, this.field_145848_d, this.field_145849_e) != this?false:player.func_70092_e((double)this.field_145851_c + 0.5D, (double)this.field_145848_d + 0.5D, (double)this.field_145849_e + 0.5D) <= 64.0D;
+		return this.func_145831_w().func_147438_o(this.field_145851_c, this.field_145848_d, this.field_145849_e) != this?false:player.func_70092_e(this.field_145851_c + 0.5D, this.field_145848_d + 0.5D, this.field_145849_e + 0.5D) <= 64.0D;
     }
 
 	@Override

@@ -38,9 +38,9 @@ extends TileEntity
 			{
 				// Horizontal speed equals the offset to the block centre, pulling toward it. An
 				// entity 0.2 past the edge gets 0.3.
-				ent.field_70159_w = (double) field_145851_c - ent.field_70165_t + 0.5D;
+				ent.field_70159_w = field_145851_c - ent.field_70165_t + 0.5D;
 				ent.field_70181_x = -0.4D;
-				ent.field_70179_y = (double) field_145849_e - ent.field_70161_v + 0.5D;
+				ent.field_70179_y = field_145849_e - ent.field_70161_v + 0.5D;
 			}
 			else
 			{
@@ -57,22 +57,22 @@ extends TileEntity
 					if(field_145850_b.func_147437_c(field_145851_c, field_145848_d, field_145849_e + 1) && field_145850_b.func_147437_c(field_145851_c, field_145848_d + 1, field_145849_e + 1))
 					{
 						ent.field_70179_y = 0.4D;
-						ent.field_70159_w = (double) field_145851_c - ent.field_70165_t + 0.5D;
+						ent.field_70159_w = field_145851_c - ent.field_70165_t + 0.5D;
 					}
 					else if(field_145850_b.func_147437_c(field_145851_c, field_145848_d, field_145849_e - 1) && field_145850_b.func_147437_c(field_145851_c, field_145848_d + 1, field_145849_e - 1))
 					{
 						ent.field_70179_y = -0.4D;
-						ent.field_70159_w = (double) field_145851_c - ent.field_70165_t + 0.5D;
+						ent.field_70159_w = field_145851_c - ent.field_70165_t + 0.5D;
 					}
 					else if(field_145850_b.func_147437_c(field_145851_c + 1, field_145848_d, field_145849_e) && field_145850_b.func_147437_c(field_145851_c + 1, field_145848_d + 1, field_145849_e))
 					{
 						ent.field_70159_w = 0.4D;
-						ent.field_70179_y = (double) field_145849_e - ent.field_70161_v + 0.5D;
+						ent.field_70179_y = field_145849_e - ent.field_70161_v + 0.5D;
 					}
 					else if(field_145850_b.func_147437_c(field_145851_c - 1, field_145848_d, field_145849_e) && field_145850_b.func_147437_c(field_145851_c - 1, field_145848_d + 1, field_145849_e))
 					{
 						ent.field_70159_w = -0.4D;
-						ent.field_70179_y = (double) field_145849_e - ent.field_70161_v + 0.5D;
+						ent.field_70179_y = field_145849_e - ent.field_70161_v + 0.5D;
 					}
 				}
 				
@@ -80,23 +80,23 @@ extends TileEntity
 				if(beltSouth)
 				{
 					ent.field_70179_y = 0.4D;
-					ent.field_70159_w = (double) field_145851_c - ent.field_70165_t + 0.5D;
+					ent.field_70159_w = field_145851_c - ent.field_70165_t + 0.5D;
 				}
 				else if(beltNorth)
 				{
 					ent.field_70179_y = -0.4D;
-					ent.field_70159_w = (double) field_145851_c - ent.field_70165_t + 0.5D;
+					ent.field_70159_w = field_145851_c - ent.field_70165_t + 0.5D;
 				}
 				
 				else if(beltEast)
 				{
 					ent.field_70159_w = 0.4D;
-					ent.field_70179_y = (double) field_145849_e - ent.field_70161_v + 0.5D;
+					ent.field_70179_y = field_145849_e - ent.field_70161_v + 0.5D;
 				}
 				else if(beltWest)
 				{
 					ent.field_70159_w = -0.4D;
-					ent.field_70179_y = (double) field_145849_e - ent.field_70161_v + 0.5D;
+					ent.field_70179_y = field_145849_e - ent.field_70161_v + 0.5D;
 				}
 			}
 			
